@@ -1,0 +1,302 @@
+package app.handlers;
+
+import android.app.job.JobParameters;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import app.inappmessaging.model.ExperimentPayload;
+import app.platform.ListBinding;
+import app.predictions.RequestQueues;
+import app.snackbar.Snackbar;
+
+import bindings.ContentBinding;
+
+import com.welnonex.BaseActivity;
+import com.zalnevan.StartMainFragment;
+import com.zalnevan.Tips;
+import com.zalnevan.TransfersF;
+import com.zalnevan.WatchListF;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.abt.AbtException;
+
+import constants.Constants;
+
+import experiments.Experiment;
+import experiments.ExperimentStore;
+
+import futures.InnerFuture;
+
+import gossip.Gossip;
+
+import guards.Guard;
+
+import headless.ExperimentManager;
+
+import loading.LoadingBinding;
+
+import logging.Logger;
+
+import states.StopState;
+
+import toolbox.TranslateRequest;
+
+import workers.WorkerWrapper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * The kind selects both the task and how target and payload are cast; a mismatched pair throws
+ * ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public TaskRunnable(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                StartMainFragment f = (StartMainFragment) this.target;
+                int i = StartMainFragment.initialState;
+                ArrayList src = (ArrayList) this.payload;
+                // An empty result keeps the current items instead of clearing the list.
+                if (!src.isEmpty()) {
+                    f.items.clear();
+                    f.items.addAll(src);
+                    f.refreshItemList();
+                }
+                return;
+            }
+            case 1: {
+                Tips f = (Tips) this.target;
+                FrameLayout adView = (FrameLayout) this.payload;
+                int i = Tips.defaultState;
+                // Same banner call as AdLoadRunnable, but with 200 as the fourth argument.
+                f.loadBannerAd(adView, true, 20, 200, "ca-app-pub-0000000000000000/0000000004");
+                return;
+            }
+            case 2: {
+                final TransfersF f = (TransfersF) this.target;
+                Gossip info = (Gossip) this.payload;
+                int i = TransfersF.unsetValue;
+                if (info != null) {
+                    // Translation is requested only for non-English locales, and the source text
+                    // is always declared as English.
+                    if (!BillingAdsFragment.locale.getLanguage().equalsIgnoreCase("en")) {
+                        String src = info.body;
+                        // Newlines become underscores before URL encoding, so "a\nb" is sent as
+                        // "a_b".
+                        String str = "https://translation.googleapis.com/language/translate/v2?key=" + BaseActivity.apiKey + "&q=" + Uri.encode(src.replaceAll("\n", "_")) + "&source=en&target=" + BillingAdsFragment.locale.getLanguage();
+                        TranslateRequest request = new TranslateRequest(
+                                str,
+                                null,
+                                new TranslationCallback(f, src),
+                                new TranslationCallback(f, src),
+                                1);
+                        request.tag = UUID.randomUUID();
+                        RequestQueues.getInstance(f.requireContext()).add(request);
+                    }
+                    // Caching happens only while attached, because requireActivity would throw
+                    // otherwise.
+                    if (f.isAdded()) {
+                        SharedPreferences.Editor ed = f.requireActivity().getSharedPreferences("prefss3u8893", 0).edit();
+                        ed.putString("gossip_siku", info.siku);
+                        ed.putString("gossip_title", info.title);
+                        ed.putString("gossip_body", info.body);
+                        ed.putString("gossip_button_text", info.buttonText);
+                        ed.putString("gossip_link", info.link);
+                        ed.apply();
+                    }
+                } else {
+                    // With no new data, the cached entry is reloaded; a missing or empty body
+                    // shows the empty view instead.
+                    f.loadGossip();
+                    String gossipBody = f.body;
+                    if (gossipBody == null || gossipBody.isEmpty()) {
+                        f.showEmptyContent();
+                        return;
+                    }
+                    // Dashes are removed before comparing, so savedDate must be stored in the same
+                    // dash-free form.
+                    String today = f.dateKeyFormat.format(f.currentDate).replaceAll("-", "");
+                    // A cached entry from a different day is still shown, but a snackbar with the
+                    // current date is shown first.
+                    if (!f.savedDate.equalsIgnoreCase(today)) {
+                        String str2 = f.displayFormat.format(f.currentDate);
+                        Snackbar.make(
+                                (RelativeLayout) f.binding.contentLayout,
+                                f.getResources().getString(2132017471) + " " + str2,
+                                0).updateTimeout();
+                    }
+                }
+                // Reached after both new data and a cached entry that has a body.
+                f.showGossip();
+                return;
+            }
+            case 3: {
+                String msg = (String) this.payload;
+                int i = WatchListF.unsetValue;
+                final WatchListF f = (WatchListF) this.target;
+                try {
+                    // With no items, the message goes into the empty view; otherwise a snackbar
+                    // keeps the existing list visible.
+                    if (f.groupedItems.isEmpty()) {
+                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setVisibility(View.VISIBLE);
+                        ((RecyclerView) ((ContentBinding) f.binding.content).recyclerView).setVisibility(View.GONE);
+                        ((LinearLayout) ((LoadingBinding) ((ContentBinding) f.binding.content).loadingState).progressBar).setVisibility(View.GONE);
+                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setText(f.getString(2132017278) + "\n" + msg);
+                    } else {
+                        Snackbar.make((CoordinatorLayout) f.binding.rootLayout, f.getString(2132017278), -1).updateTimeout();
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            }
+            case 4: {
+                List src = (List) this.payload;
+                int i = WatchListF.unsetValue;
+                WatchListF f = (WatchListF) this.target;
+                try {
+                    ((LinearLayout) ((LoadingBinding) ((ContentBinding) f.binding.content).loadingState).progressBar).setVisibility(View.GONE);
+                    // dst is groupedItems itself and is cleared first, so an empty src leaves it
+                    // empty.
+                    ArrayList dst = f.groupedItems;
+                    dst.clear();
+                    if (!src.isEmpty()) {
+                        f.groupItems((ArrayList) src);
+                        f.refreshViews();
+                    }
+                    if (dst.isEmpty()) {
+                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setVisibility(View.VISIBLE);
+                        ((RecyclerView) ((ContentBinding) f.binding.content).recyclerView).setVisibility(View.GONE);
+                        f.refreshViews();
+                    } else {
+                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setVisibility(View.GONE);
+                        ((RecyclerView) ((ContentBinding) f.binding.content).recyclerView).setVisibility(View.VISIBLE);
+                        dst.size();
+                    }
+                    // More than 10 items switches to searchAdapter, shows the load-more button and
+                    // copies the items into allItems; 10 or fewer hide the button.
+                    if (dst.size() > 10) {
+                        ((RecyclerView) ((ListBinding) f.binding.results).recyclerView).setAdapter(f.searchAdapter);
+                        ((MaterialButton) f.binding.loadMoreButton).setVisibility(View.VISIBLE);
+                        f.allItems.clear();
+                        f.allItems.addAll(dst);
+                    } else {
+                        ((MaterialButton) f.binding.loadMoreButton).setVisibility(View.GONE);
+                    }
+                } catch (IllegalStateException ignored) {
+                }
+                return;
+            }
+            case 5: {
+                Runnable r = (Runnable) this.payload;
+                Guard g = (Guard) this.target;
+                g.getClass();
+                // release runs in finally, so the guard is freed even when r throws.
+                try {
+                    r.run();
+                    return;
+                } finally {
+                    g.release();
+                }
+            }
+            case 6: {
+                WorkerWrapper ww = (WorkerWrapper) this.target;
+                androidx.work.impl.utils.futures.b_2 future = (androidx.work.impl.utils.futures.b_2) this.payload;
+                // For a stopped worker, the future is cancelled with interrupt instead of
+                // requesting foreground info.
+                if (!(ww.state.value instanceof StopState)) {
+                    future.k(ww.worker.getForegroundInfoAsync());
+                } else {
+                    future.cancel(true);
+                }
+                return;
+            }
+            case 7: {
+                ConstraintTrackingWorker cw = (ConstraintTrackingWorker) this.target;
+                InnerFuture innerFuture = (InnerFuture) this.payload;
+                // The check and the completion of the future happen under one lock.
+                synchronized (cw.b) {
+                    if (cw.c) {
+                        androidx.work.impl.utils.futures.b_2 errFuture = cw.d;
+                        String str3 = Constants.tag;
+                        errFuture.i(new androidx.work.m_2());
+                    } else {
+                        cw.d.k(innerFuture);
+                    }
+                    return;
+                }
+            }
+            case 8: {
+                Violation v = (Violation) this.payload;
+                // Logs and then rethrows the violation, so this branch always ends by throwing.
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + ((String) this.target), v);
+                throw v;
+            }
+            case 9: {
+                ExperimentPayload info = (ExperimentPayload) this.payload;
+                ExperimentManager manager = (ExperimentManager) this.target;
+                manager.getClass();
+                try {
+                    if (false) {
+                        throw (AbtException) null;
+                    }
+                    Logger.debug("Updating active experiment: " + info.toString());
+                    ExperimentStore store = manager.store;
+                    Experiment pendingExperiment = new Experiment(
+                            info.getId(),
+                            info.getName(),
+                            info.getVariant(),
+                            new Date(info.getStartTimeMillis()),
+                            info.getTriggerEvent(),
+                            info.getTimeToLive());
+                    // The store is cleared before validation, so any failure after this point
+                    // leaves no active experiment.
+                    store.clearActive();
+                    Experiment.validate(pendingExperiment.toMap());
+                    ArrayList act = new ArrayList<>();
+                    HashMap pendingMap = pendingExperiment.toMap();
+                    // triggerEvent is removed only from the copy that becomes active; validation
+                    // saw the full map.
+                    pendingMap.remove("triggerEvent");
+                    act.add(Experiment.fromMap(pendingMap));
+                    store.setActive(act);
+                    return;
+                } catch (AbtException e) {
+                    Log.e("FIAM.Headless", "Unable to set experiment as active with ABT, missing analytics?\n" + e.getMessage());
+                    return;
+                }
+            }
+            default: {
+                int i2 = JobInfoSchedulerService.a;
+                JobInfoSchedulerService s = (JobInfoSchedulerService) this.target;
+                // false tells the scheduler the job needs no reschedule.
+                s.jobFinished((JobParameters) this.payload, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.openad;
+
+import androidx.activity.result.ActivityResult;
+
+import com.welnonex.FirstPage;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbl;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbn;
+import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import consent.ConsentUpdateListener;
+import results.ActivityResultListener;
+
+/**
+ * The kind field only selects what onComplete does: 1 fetches all configs after a successful task,
+ * and any other value runs the update check. onResult and onConsentInfoUpdateSuccess ignore it.
+ */
+public final class StartupCheck implements ActivityResultListener, OnCompleteListener, ConsentUpdateListener {
+    public final int kind;
+    public final FirstPage page;
+
+    @Override
+    public void onResult(Object result) {
+        // The result is never examined, so remote config is fetched whatever the outcome.
+        ActivityResult activityResult = (ActivityResult) result;
+        int requestCode = FirstPage.REQUEST_CODE;
+        this.page.fetchRemoteConfig();
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        FirstPage activity = this.page;
+        switch (this.kind) {
+            case 1:
+                int requestCode2 = FirstPage.REQUEST_CODE;
+                activity.getClass();
+                // A failed task is ignored, and nothing is fetched.
+                if (task.isSuccessful()) {
+                    activity.fetchAllConfigs();
+                    return;
+                }
+                return;
+            default:
+                int requestCode = FirstPage.REQUEST_CODE;
+                activity.getClass();
+                // Any exception ends the check with no dialog, for example a non-numeric
+                // latest_version.
+                try {
+                    if (activity.remoteConfig.getBoolean("is_update")) {
+                        String latestVersion = activity.remoteConfig.getString("latest_version");
+                        // "5.5.6" becomes 556, so a latest_version of "5.5.7" (557) shows the
+                        // update dialog.
+                        String currentVersion = "5.5.6";
+                        // Versions are compared as plain numbers with the dots removed.
+                        if (Integer.parseInt(currentVersion.replaceAll("\\.", "")) < Integer.parseInt(latestVersion.replaceAll("\\.", ""))) {
+                            activity.showUpdateDialog(latestVersion);
+                        }
+                    } else {
+                        activity.showAlertDialog();
+                    }
+                    return;
+                } catch (Exception ex) {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        int requestCode = FirstPage.REQUEST_CODE;
+        FirstPage activity = this.page;
+        activity.getClass();
+        // The same launcher goes to both form callbacks, so ads can load after the form closes.
+        AdLauncher adLoadAction = new AdLauncher(activity);
+        if (zza.zza(activity).zzb().canRequestAds()) {
+            adLoadAction.requestAds();
+        } else {
+            // Consent is still needed: load and show the consent form first.
+            zzbn formLoader = zza.zza(activity).zzc();
+            zzcr.zza();
+            formLoader.zzb(new zzbl(activity, adLoadAction), new zzbm(adLoadAction));
+        }
+    }
+
+    public StartupCheck(FirstPage firstPage, int i) {
+        this.kind = i;
+        this.page = firstPage;
+    }
+}

@@ -1,0 +1,240 @@
+package app.platform;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.os.Binder;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.LocaleConfig;
+import app.handlers.PredictionsClickListener;
+import app.handlers.PredictionsRunnable;
+import app.handlers.TipsRunnable;
+
+import bindings.LoadingBinding;
+
+import com.zalnevan.Predictions;
+import com.zalnevan.Tips;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import config.AdSettings;
+
+import ids.TaskId;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import work.ExecutionCallback;
+import work.TaskProcessor;
+
+/**
+ * One Runnable for several jobs. The type value picks the branch and decides how payload, extra
+ * and flag are cast: 0 expects Context and TaskCompletionSource, 1 TaskProcessor and TaskId, 2
+ * Predictions and ArrayList, and any other value Tips and ArrayList.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int type;
+    public final Object payload;
+    public final boolean flag;
+    public final Object extra;
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                Context context = (Context) payload;
+                TaskCompletionSource<Void> taskCompletionSource = (TaskCompletionSource<Void>) extra;
+                boolean isPackageExempt = flag;
+                try {
+                    // The delegate is changed only when the call runs under this app's own uid. A
+                    // different uid leaves the setting untouched but still completes the task.
+                    int callingUid = Binder.getCallingUid();
+                    ApplicationInfo applicationInfo = context.getApplicationInfo();
+                    if (callingUid != applicationInfo.uid) {
+                        Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
+                        taskCompletionSource.trySetResult(null);
+                        return;
+                    }
+                    SharedPreferences preferences = android.support.v4.media.session.a_2.Z(context);
+                    SharedPreferences.Editor edit = preferences.edit();
+                    // The flag is written before the delegate changes, so it is set even if a
+                    // later step throws.
+                    edit.putBoolean("proxy_notification_initialized", true);
+                    edit.apply();
+                    NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                    if (isPackageExempt) {
+                        PlatformApi.setGmsNotificationDelegate(notificationManager);
+                    } else {
+                        // Only a delegate pointing at Google Play services is cleared. Any other
+                        // delegate is left in place.
+                        if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
+                            PlatformApi.clearNotificationDelegate(notificationManager);
+                        }
+                    }
+                    taskCompletionSource.trySetResult(null);
+                } catch (Throwable th) {
+                    // The task is completed on failure too, so waiters are never left pending. The
+                    // error is then rethrown.
+                    taskCompletionSource.trySetResult(null);
+                    throw th;
+                }
+                break;
+            case 1:
+                TaskProcessor processor = (TaskProcessor) payload;
+                TaskId taskId = (TaskId) extra;
+                boolean value = flag;
+                // Callbacks run while the processor lock is held, so listeners cannot change
+                // mid-iteration. A callback that waits on another thread needing this lock will
+                // stall.
+                synchronized (processor.lock) {
+                    for (ExecutionCallback callback : (ArrayList<ExecutionCallback>) processor.listeners) {
+                        callback.onExecuted(taskId, value);
+                    }
+                }
+                break;
+            case 2:
+                ArrayList matches = (ArrayList) extra;
+                int predictionsState = Predictions.defaultState;
+                Predictions predictions = (Predictions) payload;
+                boolean isConnected = flag;
+                try {
+                    // Skips all UI work once the fragment is detached from its host.
+                    if (!predictions.isAdded()) {
+                        return;
+                    }
+                    // Offline: hide the spinner and show the retry panel and banner. Clearing
+                    // initialized means only the first offline result schedules a connectivity
+                    // check.
+                    if (!isConnected) {
+                        ((LinearLayout) ((LoadingBinding) predictions.binding.loadingView).layout).setVisibility(8);
+                        ((LinearLayout) predictions.binding.offlineLayout).setVisibility(0);
+                        ((MaterialButton) predictions.binding.retryButton).setOnClickListener(new PredictionsClickListener(predictions, 2));
+                        predictions.loadBannerAd((FrameLayout) predictions.binding.adContainer, true, 20, 0, "YOUR_PREDICTIONS_AD_UNIT_ID");
+                        if (predictions.initialized) {
+                            predictions.initialized = false;
+                            predictions.scheduleInternetCheck();
+                        }
+                    } else {
+                        // An empty result while online leaves the current screen unchanged.
+                        if (matches.isEmpty()) {
+                            return;
+                        }
+                        ((LinearLayout) predictions.binding.offlineLayout).setVisibility(8);
+                        // The two single quotes print one literal apostrophe before the two-digit
+                        // year.
+                        String format = new SimpleDateFormat("EEE, MMM d, ''yy", LocaleConfig.locale).format(predictions.lastUpdated);
+                        ((MaterialToolbar) predictions.binding.toolbar).setTitle(format);
+                        // The list is replaced, not appended to, so it mirrors this result
+                        // exactly.
+                        predictions.allMatches.clear();
+                        predictions.allMatches.addAll(matches);
+                        ((RecyclerView) predictions.binding.recyclerView).setVisibility(0);
+                        ((LinearLayout) ((LoadingBinding) predictions.binding.loadingView).layout).setVisibility(8);
+                        predictions.matchesAdapter.notifyDataSetChanged();
+                        ((RecyclerView) predictions.binding.recyclerView).postDelayed(new PredictionsRunnable(predictions, 0), 600L);
+                        // More than 7 items (8 or more) shows the more button and an inline ad.
+                        if (predictions.allMatches.size() > 7) {
+                            ((MaterialButton) predictions.binding.moreButton).setVisibility(0);
+                            predictions.loadInlineAd();
+                        } else {
+                            ((MaterialButton) predictions.binding.moreButton).setVisibility(8);
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any UI exception is swallowed, and the screen stays in whatever state it had
+                    // reached.
+                    return;
+                }
+                break;
+            default:
+                // Every type other than 0, 1 and 2 is handled as a Tips update.
+                Tips tipsFragment = (Tips) payload;
+                boolean isConnected2 = flag;
+                if (isConnected2) {
+                    int defaultState = Tips.defaultState;
+                    ArrayList tips = (ArrayList) extra;
+                    if (!tips.isEmpty()) {
+                        tipsFragment.binding.offlineLayout.setVisibility(8);
+                        String format2 = "TIPS: " + new SimpleDateFormat("EEE, MMM d, ''yy", LocaleConfig.locale).format(tipsFragment.lastLoadDate);
+                        tipsFragment.binding.toolbar.setTitle(format2);
+                        tipsFragment.allTips.clear();
+                        tipsFragment.allTips.addAll(tips);
+                        if (tipsFragment.allTips.size() > 7) {
+                            try {
+                                // Skipped for users without ads. Exceptions are swallowed so that
+                                // the list still shows.
+                                if (!AdSettings.adsRemoved && !AdSettings.premiumUser) {
+                                    Display defaultDisplay = tipsFragment.requireActivity().getWindowManager().getDefaultDisplay();
+                                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                                    defaultDisplay.getMetrics(displayMetrics);
+                                    // Converts pixels to dp. For example, 1080 px at density 2.75
+                                    // gives 392 dp, and the banner gets 372 after 20 is taken off.
+                                    int width = (int) (displayMetrics.widthPixels / displayMetrics.density);
+                                    AdView adView = new AdView(tipsFragment.requireContext());
+                                    adView.setAdUnitId("");
+                                    adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(tipsFragment.requireContext(), width - 20));
+                                    adView.setAdListener(new com.google.ads.mediation.e_2(tipsFragment, adView, 2));
+                                    adView.loadAd(new AdRequest.Builder().build());
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                        tipsFragment.binding.recyclerView.setVisibility(0);
+                        ((LinearLayout) tipsFragment.binding.loadingView.layout).setVisibility(8);
+                        tipsFragment.adapter.notifyDataSetChanged();
+                        tipsFragment.binding.recyclerView.postDelayed(new TipsRunnable(tipsFragment, 0), 600L);
+                        // Uses the same threshold as the ad above: 8 or more tips shows the more
+                        // button.
+                        if (tipsFragment.allTips.size() > 7) {
+                            tipsFragment.binding.moreButton.setVisibility(0);
+                        } else {
+                            tipsFragment.binding.moreButton.setVisibility(8);
+                        }
+                    }
+                } else {
+                    ((LinearLayout) tipsFragment.binding.loadingView.layout).setVisibility(8);
+                    tipsFragment.binding.offlineLayout.setVisibility(0);
+                    tipsFragment.loadBannerAd(tipsFragment.binding.adContainer, true, 0, 0, "YOUR_TIPS_AD_UNIT_ID");
+                    // Only the first offline result schedules a connectivity check.
+                    if (tipsFragment.initialized) {
+                        tipsFragment.initialized = false;
+                        tipsFragment.scheduleInternetCheck();
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * The argument order differs from the field order: extra comes before flag.
+     */
+    public TaskRunnable(int type, Object payload, Object extra, boolean flag) {
+        this.type = type;
+        this.payload = payload;
+        this.flag = flag;
+        this.extra = extra;
+    }
+
+    /**
+     * Shortcut for type 1. The flag is always false here.
+     */
+    public TaskRunnable(TaskProcessor processor, TaskId taskId) {
+        this.type = 1;
+        this.payload = processor;
+        this.extra = taskId;
+        this.flag = false;
+    }
+}

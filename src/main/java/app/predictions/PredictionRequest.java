@@ -1,0 +1,24 @@
+package app.predictions;
+
+import app.network.ErrorListener;
+import app.network.ResponseListener;
+import app.requests.BodyRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose only header is a fixed User-Agent.
+ */
+public final class PredictionRequest extends BodyRequest {
+   @Override
+   public final Map getHeaders() {
+      HashMap headers = new HashMap();
+      headers.put("User-Agent", "sure.bet.predictions.taibet");
+      return headers;
+   }
+
+   public PredictionRequest(String url, String method, ResponseListener listener, ErrorListener errorListener, int timeout) {
+      super(url, method, listener, errorListener, timeout);
+   }
+}
