@@ -9,12 +9,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import state.AppState;
+import app.billing.SubscriptionState;
 
 /**
  * Banner ad listener: on load, attaches the {@link AdView} centered into the
  * given {@link FrameLayout}, unless the fragment is detached or
- * {@code AppState.adsRemoved} is set.
+ * {@code SubscriptionState.adsDisabled} is set.
  */
 public final class BannerAdListener extends AdListener {
 
@@ -35,7 +35,7 @@ public final class BannerAdListener extends AdListener {
         BillingAdsFragment host = this.host;
         try {
             if (!host.isAdded()) return;
-            if (AppState.adsRemoved) return;
+            if (SubscriptionState.adsDisabled) return;
             AdView view = this.adView;
             if (view == null) return;
             container.removeAllViews();

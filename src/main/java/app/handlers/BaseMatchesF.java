@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import platform.UiRunnable;
+import app.platform.UiTask;
 
 import java.util.ArrayList;
 
@@ -21,6 +21,11 @@ public class BaseMatchesF extends BillingAdsFragment {
     public LinearLayout emptyView;
 
     public static int selectedTab = 0;
+
+    /**
+     * Ticks of the live page's refresh, counted across instances.
+     */
+    public static int refreshCount;
 
     public RecyclerView.Adapter adapter;
     public ArrayList matches;
@@ -37,9 +42,9 @@ public class BaseMatchesF extends BillingAdsFragment {
     public final void showResults(ArrayList results) {
         if (isAdded()) {
 
-            // UiRunnable 25 is queued on the UI thread. onListRefreshed runs at once on the
+            // UiTask 25 is queued on the UI thread. onListRefreshed runs at once on the
             // current thread, not after it.
-            requireActivity().runOnUiThread(new UiRunnable(25, this, results));
+            requireActivity().runOnUiThread(new UiTask(25, this, results));
             onListRefreshed();
         }
     }

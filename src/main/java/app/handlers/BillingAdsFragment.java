@@ -10,32 +10,49 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.welnonex.BaseActivity;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.search.SearchView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.models.FreeMatch;
 import com.util.CheckInternet;
 
 import app.billing.ConfigCallback;
 import app.network.ConnectivityCallback;
-import app.platform.TopicSubscription;
 import app.platform.UiTask;
 import app.predictions.PurchaseVerifier;
 import app.search.SearchTextWatcher;
-import app.state.AppState;
-import app.tasks.ShowCallback;
+import app.billing.SubscriptionState;
+import app.callbacks.ShowCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -52,30 +69,32 @@ import java.util.concurrent.Future;
 
 import sure.bet.predictions.taibet.R;
 
-public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
+public class BillingAdsFragment extends Fragment implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
 
     public static Locale locale;
     public static String languageCode;
     public static final String siteName = "sure.bet.predictions.taibet";
     public static ConnectivityManager connectivityManager;
-    public static C1.d_2 billingClient;
+    public static BillingClient billingClient;
     public static InterstitialAd interstitialAd;
-    public f.b_2 firstResultLauncher;
-    public f.b_2 thirdResultLauncher;
-    public f.b_2 secondResultLauncher;
+    public ActivityResultLauncher firstResultLauncher;
+    public ActivityResultLauncher thirdResultLauncher;
+    public ActivityResultLauncher secondResultLauncher;
     public boolean initialized = true;
     public boolean fcmTopicSet;
     public final ArrayList listeners = new ArrayList<>();
     public static final ArrayList pendingQueue = new ArrayList<>();
     public static boolean notificationsEnabled;
-    public static com.google.android.play.core.review.b_2 reviewManager;
+    public static ReviewManager reviewManager;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     public final TimeZone timeZone = Calendar.getInstance().getTimeZone();
     public final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-d HH:mm", Locale.ENGLISH);
-    public final u0.p_2 navOptions = new u0.p_2(false, false, -1, false, false,
-            androidx.navigation.common.R.anim.nav_default_enter_anim, -1, -1, -1);
+    public final NavOptions navOptions = new NavOptions(false, false, -1, false, false,
+            R.anim.screen_enter, -1, -1, -1);
 
     public static String baseUrl = "";
+    // The screen in front, which takes the purchase updates.
+    public static BillingAdsFragment shownScreen;
 
     public void highlightSubscribedNav() {}
     public void onUiReady() {}
@@ -83,10 +102,13 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
     public void onNotificationToggled(boolean enabled) {}
     public void onDataLoaded() {}
     public void onInternetCheckDone() {}
+    public void onAdsReady() {}
+    public void performSearch() {}
+    public void hideLoadingIndicator() {}
 
     public final void subscribeToTopic(View view, String topic) {
         FirebaseMessaging.getInstance()
-                .h(topic.replaceAll(" ", "_") + "_" + languageCode)
+                .subscribeToTopic(topic.replaceAll(" ", "_") + "_" + languageCode)
                 .addOnSuccessListener(new ResultSnackbarListener(this, view, topic))
                 .addOnFailureListener(new ResultSnackbarListener(this, view, topic));
     }
@@ -104,13 +126,18 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         String topic = siteName + "_" + timeZone + "_" + languageCode;
 
-        TopicSubscription req = new TopicSubscription(topic, 1);
-        messaging.h.onSuccessTask(req).addOnCompleteListener(new ShowCallback(8));
+        messaging.unsubscribeFromTopic(topic).addOnCompleteListener(new ShowCallback(8));
     }
 
     @Override
-    public final void b(@NonNull C1.j billingResult, List purchases) {
-        int code = billingResult.a;
+    public final void onPurchasesUpdated(@NonNull BillingResult billingResult, List purchases) {
+        // The shared client was built with the first screen as its listener: the screen shown
+        // now takes the update.
+        if (shownScreen != null && shownScreen != this) {
+            shownScreen.onPurchasesUpdated(billingResult, purchases);
+            return;
+        }
+        int code = billingResult.getResponseCode();
         if (code == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 handlePurchase(purchase);
@@ -119,7 +146,7 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
             if (!isAdded()) return;
             Toast.makeText(requireContext(), R.string.purchase_cancelled, Toast.LENGTH_LONG).show();
         } else if (code == 7) {
-            if (!AppState.subscriptionActive) {
+            if (!SubscriptionState.isSubActive) {
                 requireActivity().runOnUiThread(new UiTask(this, 24));
             }
         } else if (code == 8) {
@@ -127,20 +154,20 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
             editor.putString("currentPurchaseId", "");
             editor.putBoolean("isSubActive", false);
             editor.apply();
-            AppState.subscriptionActive = false;
+            SubscriptionState.isSubActive = false;
         } else {
             if (!isAdded()) return;
-            Toast.makeText(requireContext(), getString(R.string.purchase_error) + " " + billingResult.b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getString(R.string.purchase_error) + " " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     // Enqueues a one-time CheckInternet worker and observes its result.
-    public final void checkInternet() {
+    public final void scheduleInternetCheck() {
         try {
             if (isAdded()) {
-                androidx.work.s_2 request = new m4.f_2(CheckInternet.class).t();
-                Z0.q_2.D(requireContext()).r(request);
-                Z0.q_2.D(requireContext()).E(request.a).d(getViewLifecycleOwner(), new InternetCheckObserver(this));
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CheckInternet.class).build();
+                WorkManager.getInstance(requireContext()).enqueue(request);
+                WorkManager.getInstance(requireContext()).getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new NetworkStateObserver(this));
             }
         } catch (IllegalStateException e) {
         }
@@ -154,7 +181,7 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
         startActivity(intent);
     }
 
-    public final String readBaseUrl() {
+    public final String getBaseUrlFromManifest() {
         try {
             String url = requireContext().getApplicationContext().getPackageManager()
                     .getApplicationInfo(siteName, PackageManager.GET_META_DATA)
@@ -169,22 +196,19 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
 
     public final void handlePurchase(Purchase purchase) {
         try {
-            int state = purchase.c.optInt("purchaseState", 1);
-            int backend = state != 4 ? 1 : 2;
+            int backend = purchase.getPurchaseState();
 
             switch (backend) {
                 case 1 /* PURCHASED */:
                     // --- Acknowledge if needed ---
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        String token = purchase.c.optString("token",
-                                purchase.c.optString("purchaseToken"));
+                    if (!purchase.isAcknowledged()) {
+                        String token = purchase.getPurchaseToken();
                         if (token == null) throw new IllegalArgumentException("Purchase token must be set");
 
-                        C1.a_2 acknowledgeParams = new C1.a_2();
-                        acknowledgeParams.a = token;
-                        C1.d_2 client = billingClient;
+                        AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                        BillingClient client = billingClient;
                         if (client != null) {
-                            client.a(acknowledgeParams, this);
+                            client.acknowledgePurchase(acknowledgeParams, this);
                         }
 
                         Context appContext = requireContext();
@@ -196,7 +220,7 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
                     }
 
                     // --- Record and notify ---
-                    AppState.currentPurchaseId = (String) purchase.a().get(0);
+                    SubscriptionState.currentPurchaseId = (String) purchase.getProducts().get(0);
                     requireActivity().runOnUiThread(new UiTask(this, 24));
                     break;
 
@@ -212,7 +236,7 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
     }
 
     public final void loadBannerAd(FrameLayout adContainer, boolean single, int margin, int hm , String id) {
-        if (!isAdded() || AppState.adsDisabled || AppState.subscriptionActive) return;
+        if (!isAdded() || SubscriptionState.adsDisabled || SubscriptionState.isSubActive) return;
 
         Display display = requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -271,14 +295,14 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
 
         if (billingClient == null) {
             Context appContext = requireContext();
-            C1.c_2 builder = new C1.c_2(appContext);
-            builder.a = new H3.b_2(1);
-            builder.b = this;
+            BillingClient.Builder builder = BillingClient.newBuilder(appContext);
+            builder.enablePendingPurchases();
+            builder.setListener(this);
 
-            billingClient = builder.a();
+            billingClient = builder.build();
 
             if (pendingQueue.isEmpty()) {
-                billingClient.f(new ConfigCallback(this, 3));
+                billingClient.startConnection(new ConfigCallback(this, 3));
             }
         }
     }
@@ -288,13 +312,13 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
         super.onCreate(savedInstanceState);
 
         if (firstResultLauncher == null)
-            firstResultLauncher = registerForActivityResult(new androidx.fragment.app.X_2(3), new PurchaseCallback(this, 5));
+            firstResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseCallback(this, 5));
 
         if (thirdResultLauncher == null)
-            thirdResultLauncher = registerForActivityResult(new androidx.fragment.app.X_2(3), new PurchaseCallback(this, 6));
+            thirdResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseCallback(this, 6));
 
         if (secondResultLauncher == null)
-            secondResultLauncher = registerForActivityResult(new androidx.fragment.app.X_2(3), new PurchaseCallback(this, 7));
+            secondResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseCallback(this, 7));
     }
 
     @Override
@@ -310,15 +334,37 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
         if (reviewManager == null) {
             Context memCtx = requireContext();
             Context appCtx = memCtx.getApplicationContext();
-            m3.b_2 factory = new m3.b_2(appCtx != null ? appCtx : memCtx);
-            reviewManager = new com.google.android.play.core.review.b_2(factory);
+            reviewManager = ReviewManagerFactory.create(appCtx != null ? appCtx : memCtx);
         }
 
         if (interstitialAd == null) loadInterstitialAd();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        shownScreen = this;
+    }
+
+    // After the purchases are read: with a subscription active, the loaded interstitial and the
+    // banners on screen go.
+    public final void refreshUi() {
+        if (!isAdded() || !SubscriptionState.isSubActive) return;
+        interstitialAd = null;
+        removeAdViews(requireActivity().getWindow().getDecorView());
+    }
+
+    private static void removeAdViews(View view) {
+        if (view instanceof AdView) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) removeAdViews(group.getChildAt(i));
+        }
+    }
+
     public final void loadInterstitialAd() {
-        if (interstitialAd != null || !isAdded() || AppState.adsDisabled || AppState.subscriptionActive) return;
+        if (interstitialAd != null || !isAdded() || SubscriptionState.adsDisabled || SubscriptionState.isSubActive) return;
 
         Context appContext = requireContext().getApplicationContext();
         if (appContext != null) {
@@ -363,29 +409,27 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
         }
     }
 
-    public final void navigateSafely(View view, u0.a_2 request) {
+    public final void navigateSafely(View view, NavDirections request) {
         try {
             if (isAdded()) {
-                androidx.navigation.d_2 navController = androidx.navigation.i_2.a(view);
-                navController.k(request.a, request.b, navOptions);
+                NavController navController = Navigation.findNavController(view);
+                navController.navigate(request.getActionId(), request.getArguments(), navOptions);
             }
         } catch (Exception e) {
         }
     }
 
-    public final void t(C1.j r) {
-        if (r.a == 0) {
+    public final void onAcknowledgePurchaseResponse(@NonNull BillingResult r) {
+        if (r.getResponseCode() != 0) {
             String msg = getString(R.string.error_occurred);
 
             try {
                 if (isAdded()) {
-                    C1.P_2 builder1 = new P2.b_2(requireContext());
-                    ((i.b_2) builder1.c).f = msg;
+                    MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(requireContext());
+                    builder1.setMessage(msg);
                     MultiDismissListener m = new MultiDismissListener(2);
-                    i.b_2 params = (i.b_2) builder1.c;
-                    params.g = params.a.getText(android.R.string.ok);
-                    params.h = m;
-                    builder1.g();
+                    builder1.setPositiveButton(android.R.string.ok, m);
+                    builder1.show();
 
                 }
             } catch (Exception ignored) {}
@@ -395,13 +439,11 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
     public final void queryPurchases() {
         if (billingClient == null) return;
 
-        C1.s_2 inappParams = new C1.s_2(0);
-        inappParams.b = "inapp";
-        billingClient.e(new C1.t_2(inappParams), new PurchaseCallback(this, 0));
+        QueryPurchasesParams inappParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+        billingClient.queryPurchasesAsync(inappParams, new PurchaseCallback(this, 0));
 
-        C1.s_2 subsParams = new C1.s_2(0);
-        subsParams.b = "subs";
-        billingClient.e(new C1.t_2(subsParams), new PurchaseCallback(this, 4));
+        QueryPurchasesParams subsParams = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+        billingClient.queryPurchasesAsync(subsParams, new PurchaseCallback(this, 4));
     }
 
     public final void setupSearch(SearchView searchView) {
@@ -410,12 +452,12 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
     }
 
     public final void showConfirmDialog() {
-        P2.b_2 builder = new P2.b_2(requireContext());
-        ((i.b_2) builder.c).d = getString(R.string.how_dialog_title);
-        ((i.b_2) builder.c).f = getString(R.string.how_dialog_msg);
-        builder.j(getString(R.string.rate), new DialogClickListener2(this, 0));
-        builder.i(getString(R.string.cancel), new MultiDismissListener(0));
-        builder.g();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+        builder.setTitle(getString(R.string.share_dialog_title));
+        builder.setMessage(getString(R.string.share_dialog_message));
+        builder.setPositiveButton(getString(R.string.share), new DialogClickListener2(this, 0));
+        builder.setNegativeButton(getString(R.string.cancel), new MultiDismissListener(0));
+        builder.show();
     }
 
     public final void showInterstitial() {
@@ -423,7 +465,7 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
 
         InterstitialAd ad = interstitialAd;
         if (ad != null) {
-            if (AppState.subscriptionActive) return;
+            if (SubscriptionState.isSubActive) return;
 
             ad.show(requireActivity());
         } else {
@@ -434,18 +476,15 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
     public final void showSubscriptionDialog() {
         try {
             if (isAdded()) {
-                P2.b_2 builder = new P2.b_2(requireContext());
-                i.b_2 params = ((i.b_2) builder.c);
-                params.m = true;
-                params.d = getString(R.string.subscription_required);
-                ((i.b_2) builder.c).f = getString(R.string.google_play);
-                builder.j(getString(R.string.ok), new DialogClickListener2(this, 1));
-                builder.i(getString(R.string.dismiss), new DialogClickListener2(this, 2));
-                i.b_2 neutralParams = ((i.b_2) builder.c);
-                neutralParams.k = getString(android.R.string.cancel);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+                builder.setCancelable(true);
+                builder.setTitle(getString(R.string.no_connection_title));
+                builder.setMessage(getString(R.string.no_connection_message));
+                builder.setPositiveButton(getString(R.string.wifi_settings), new DialogClickListener2(this, 1));
+                builder.setNegativeButton(getString(R.string.retry), new DialogClickListener2(this, 2));
                 DismissOnClickListener dismissListener = new DismissOnClickListener();
-                neutralParams.l = dismissListener;
-                builder.g();
+                builder.setNeutralButton(getString(android.R.string.cancel), dismissListener);
+                builder.show();
             }
         } catch (IllegalStateException ignored) {
         }
@@ -454,7 +493,7 @@ public class BillingAdsFragment extends Fragment implements C1.q_2, C1.b_2 {
     public final void requestReview() {
         if (!isAdded()) return;
         try {
-            reviewManager.b().addOnCompleteListener(new PurchaseCallback(this, 3));
+            reviewManager.requestReviewFlow().addOnCompleteListener(new PurchaseCallback(this, 3));
         } catch (Exception ignored) {}
     }
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import adapters.ResultsAdapter;
 import bindings.MatchesContentBinding;
-import bindings.ViewLookup;
+import views.ViewBindings;
 import layouts.EmptyStateBinding;
 import app.predictions.PredictionRequest;
 import predictions.RequestHub;
@@ -52,7 +52,7 @@ public class FinishedMatchesF extends BaseMatchesF {
         // Separate instances of the same listener take the response and the error.
         PredictionRequest datereq = new PredictionRequest(sb.toString(), null, new FinishedResponseListener(this), new FinishedResponseListener(this), TYPE_FINISHED);
 
-        datereq.tag = "FINISHED";
+        datereq.setTag("FINISHED");
 
         RequestHub.getInstance(requireContext()).add(datereq);
     }
@@ -66,7 +66,7 @@ public class FinishedMatchesF extends BaseMatchesF {
 
         // If the included content is absent, the inflated layout does not fit this fragment, so it
         // fails at once, naming the resource.
-        View content = ViewLookup.findChild(root, id);
+        View content = ViewBindings.findChildViewById(root, id);
 
         if (content != null) {
 
@@ -113,7 +113,7 @@ public class FinishedMatchesF extends BaseMatchesF {
         adapter4 = new ResultsAdapter(l);
         adapter = new ResultsAdapter(matches);
 
-        k_2 itemDecoration = new k_2(requireContext());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter4);
     }

@@ -1,12 +1,11 @@
 package app.handlers;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
 
 import entries.LeagueItem;
 import entries.MatchItem;
-import net.ErrorCallback;
-import net.ResponseCallback;
-import notices.MessageBar;
 
 import java.util.ArrayList;
 
@@ -17,7 +16,7 @@ import org.json.JSONException;
  * Turns each league into a LeagueItem header followed by one MatchItem per entry in its "matches"
  * array.
  */
-public final class FinishedResponseListener implements ResponseCallback, ErrorCallback {
+public final class FinishedResponseListener implements Response.Listener, Response.ErrorListener {
 
     public final FinishedMatchesF owner;
 
@@ -68,7 +67,7 @@ public final class FinishedResponseListener implements ResponseCallback, ErrorCa
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
 
         int i = FinishedMatchesF.TYPE_FINISHED;
         BaseMatchesF owner = this.owner;
@@ -76,11 +75,11 @@ public final class FinishedResponseListener implements ResponseCallback, ErrorCa
         owner.getClass();
         String err = error.getMessage();
 
-        // Errors show a short MessageBar on rootLayout, and only when the error carries a message.
+        // Errors show a short Snackbar on rootLayout, and only when the error carries a message.
         // Errors without one are silent.
         if (err != null) {
             // -1: short duration
-            MessageBar bar = MessageBar.make(owner.rootLayout, err, -1);
+            Snackbar bar = Snackbar.make(owner.rootLayout, err, -1);
             bar.show();
         }
     }

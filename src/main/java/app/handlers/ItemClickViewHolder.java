@@ -21,6 +21,6 @@ public final class ItemClickViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         title = itemView.findViewById(2131362415);
 
-        itemView.setOnClickListener(new com.google.android.material.datepicker.m_2(this, 5));
+        itemView.setOnClickListener(new ViewClickListener(this, 5));
     }
 }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import http.Request;
-import includes.EmptyStateBinding;
+import com.android.volley.Request;
+import layouts.EmptyStateBinding;
 import app.predictions.PredictionRequest;
-import requests.RequestQueueHolder;
-import views.ListContentBinding;
-import views.ViewFinder;
+import predictions.RequestHub;
+import bindings.MatchesContentBinding;
+import views.ViewBindings;
 
 public class LiveScoresFragment extends BaseMatchesF {
     /**
@@ -30,9 +30,9 @@ public class LiveScoresFragment extends BaseMatchesF {
     @Override
     public final void onListRefreshed() {
         // adapter2 is null until onViewCreated, so an earlier refresh is skipped.
-        androidx.recyclerview.widget.H_2 h_2 = this.adapter2;
+        RecyclerView.Adapter h_2 = this.adapter2;
         if (h_2 != null) {
-            h_2.d();
+            h_2.notifyDataSetChanged();
         }
     }
 
@@ -49,8 +49,8 @@ public class LiveScoresFragment extends BaseMatchesF {
             String url = getBaseUrlFromManifest() + "scores_android.php";
             // Response and error each get their own handler instance bound to this fragment.
             Request request = new PredictionRequest(url, null, new ScoresResponseHandler(this), new ScoresResponseHandler(this), 0);
-            request.tag = "LIVESCORES";
-            RequestQueueHolder.getInstance(requireContext()).add(request);
+            request.setTag("LIVESCORES");
+            RequestHub.getInstance(requireContext()).add(request);
         }
     }
 
@@ -58,17 +58,22 @@ public class LiveScoresFragment extends BaseMatchesF {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558466, viewGroup, false);
         int i = 2131361970;
-        View contentView = ViewFinder.findChildView(inflate, 2131361970);
+        View contentView = ViewBindings.findChildViewById(inflate, 2131361970);
         if (contentView != null) {
-            ListContentBinding content = ListContentBinding.bind(contentView);
+            MatchesContentBinding content = MatchesContentBinding.bind(contentView);
             // The root must be a CoordinatorLayout or the cast throws.
             CoordinatorLayout layout = this.rootLayout = (CoordinatorLayout) inflate;
             this.recyclerView = (RecyclerView) content.recyclerView;
             this.titleView = (TextView) content.titleView;
-            this.emptyView = (LinearLayout) ((EmptyStateBinding) content.emptyState).layout;
+            this.emptyView = (LinearLayout) ((EmptyStateBinding) content.emptyState).root;
             return layout;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    // Called on every second tick of the refresh loop.
+    public final void refreshAds() {
+        showInterstitial();
     }
 
     @Override
@@ -92,7 +97,7 @@ public class LiveScoresFragment extends BaseMatchesF {
         this.adapter2 = new MatchListAdapter(this.items);
         this.adapter = new MatchListAdapter(this.matches);
         this.recyclerView.setAdapter(this.adapter2);
-        androidx.recyclerview.widget.k_2 divider = new androidx.recyclerview.widget.k_2(requireContext());
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         this.recyclerView.addItemDecoration(divider);
     }
 }

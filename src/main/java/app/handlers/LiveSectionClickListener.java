@@ -8,8 +8,8 @@ import com.google.android.material.search.SearchView;
 import app.platform.ResultsStateBinding;
 
 /**
- * Action is chosen by mode: 0 calls a().b() on the activity, 1 shows the confirm dialog, and any
- * other value calls j() on the results SearchView.
+ * Action is chosen by mode: 0 presses back on the activity, 1 shows the confirm dialog, and any
+ * other value shows the results SearchView.
  */
 public final class LiveSectionClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public final class LiveSectionClickListener implements View.OnClickListener {
             case 0:
 
                 int i = LiveSectionF.INITIAL_INDEX;
-                fragment.requireActivity().a().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             case 1:
@@ -45,7 +45,7 @@ public final class LiveSectionClickListener implements View.OnClickListener {
 
                 ResultsStateBinding state = (ResultsStateBinding) fragment.binding.resultsState;
                 SearchView searchView = (SearchView) state.searchView;
-                searchView.j();
+                searchView.show();
         }
     }
 }

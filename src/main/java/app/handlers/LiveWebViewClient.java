@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import notices.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalnevan.WatchLive;
@@ -40,7 +40,7 @@ public final class LiveWebViewClient extends WebViewClient {
         WatchLive fragment = this.fragment;
 
         // -1: short duration
-        MessageBar snackbar = MessageBar.make((FrameLayout) fragment.binding.container, temp, -1);
+        Snackbar snackbar = Snackbar.make((FrameLayout) fragment.binding.container, temp, -1);
         snackbar.show();
     }
 
@@ -49,8 +49,8 @@ public final class LiveWebViewClient extends WebViewClient {
 
         // The loading animation is hidden before the fragment is told the page finished.
         WatchLive fragment = this.fragment;
-        ((LottieAnimationView) fragment.binding.loadingView).setVisibility(View.GONE);
+        ((LottieAnimationView) fragment.binding.lottieView).setVisibility(View.GONE);
 
-        fragment.onPageLoaded();
+        fragment.onDataLoaded();
     }
 }

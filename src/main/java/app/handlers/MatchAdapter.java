@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.HeaderViewHolder;
 import adapters.MatchListOwner;
 import adapters.MatchViewHolder;
 import entries.LeagueItem;
@@ -82,7 +81,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
             default:
 
                 if (viewType == 1)
-                    return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row_epl_title, parent, false));
+                    return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row_epl_title, parent, false));
 
                 else
                     return new MatchViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row_match, parent, false));
@@ -118,7 +117,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
                 List items2 = this.items;
 
                 if (holder.getItemViewType() == 1) {
-                    HeaderViewHolder itemHolder = (HeaderViewHolder) holder;
+                    TitleViewHolder itemHolder = (TitleViewHolder) holder;
                     String title = ((LeagueItem) ((ArrayList) items2).get(position)).title;
                     itemHolder.title.setText(title);
                 }

@@ -16,10 +16,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
 
+import app.platform.UiTask;
 import databinding.MatchesBinding;
-import progress.DelayedHideRunnable;
-import tasks.UiTask;
-import views.ViewFinder;
+import views.ViewBindings;
 
 /**
  * Its list or empty layout follows the shared BillingAdsFragment.pendingQueue rather than a list
@@ -28,31 +27,16 @@ import views.ViewFinder;
 public class MatchesFragment extends BillingAdsFragment {
     public static final int DEFAULT_FLAGS = 0;
     public MatchesBinding binding;
-    public MatchListAdapter adapter;
+    public OffersAdapter adapter;
 
     @Override
     public final void hideLoadingIndicator() {
         if (isAdded()) {
             LinearProgressIndicator indicator = (LinearProgressIndicator) this.binding.progressIndicator;
-            // 0 is VISIBLE. When not shown, only callback t is removed and nothing is hidden.
-            // Either way the indicator is then set to end as GONE (8).
-            if (indicator.getVisibility() != 0) {
-                indicator.removeCallbacks(indicator.t);
-            } else {
-                // Hide now once the minimum show time has passed, otherwise once it ends
-                DelayedHideRunnable hideRunnable = indicator.u;
-                // Removing the queued hide first keeps two copies of it from running.
-                indicator.removeCallbacks(hideRunnable);
-                long elapsed = SystemClock.uptimeMillis() - indicator.p;
-                long minHideDelay = indicator.d;
-                // Example: elapsed 200 with minHideDelay 500 posts the hide 300 ms later, and
-                // elapsed 600 hides at once.
-                if (elapsed >= minHideDelay) {
-                    hideRunnable.run();
-                } else {
-                    indicator.postDelayed(hideRunnable, minHideDelay - elapsed);
-                }
-            }
+            // Hide now once the minimum show time has passed, otherwise once it ends
+            // Example: elapsed 200 with minHideDelay 500 posts the hide 300 ms later, and
+            // elapsed 600 hides at once.
+            indicator.hide();
             ((LinearProgressIndicator) this.binding.progressIndicator).setVisibilityAfterHide(8);
         }
     }
@@ -79,7 +63,7 @@ public class MatchesFragment extends BillingAdsFragment {
         ((LinearLayout) this.binding.emptyLayout).setVisibility(8);
         ((RecyclerView) this.binding.recyclerView).setVisibility(0);
         // Reached only with a non-empty queue, so adapter must already exist.
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -90,41 +74,41 @@ public class MatchesFragment extends BillingAdsFragment {
         int i = 2131361920;
         // The first LinearLayout and the four ImageViews are only checked for presence and are not
         // kept in the binding.
-        if ((LinearLayout) ViewFinder.findChildView(inflate, 2131361920) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131361920) != null) {
             i = 2131361928;
-            if ((ImageView) ViewFinder.findChildView(inflate, 2131361928) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361928) != null) {
                 i = 2131361929;
-                if ((ImageView) ViewFinder.findChildView(inflate, 2131361929) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361929) != null) {
                     i = 2131361930;
-                    if ((ImageView) ViewFinder.findChildView(inflate, 2131361930) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361930) != null) {
                         i = 2131361931;
-                        if ((ImageView) ViewFinder.findChildView(inflate, 2131361931) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361931) != null) {
                             i = 2131361935;
-                            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(inflate, 2131361935);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361935);
                             if (materialButton != null) {
                                 i = 2131361957;
-                                MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(inflate, 2131361957);
+                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361957);
                                 if (materialButton2 != null) {
                                     i = 2131362124;
-                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildView(inflate, 2131362124);
+                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362124);
                                     if (linearProgressIndicator != null) {
                                         i = 2131362144;
-                                        MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362144);
+                                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362144);
                                         if (materialButton3 != null) {
                                             i = 2131362228;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, 2131362228);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362228);
                                             if (linearLayout != null) {
                                                 i = 2131362302;
-                                                MaterialButton materialButton4 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362302);
+                                                MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362302);
                                                 if (materialButton4 != null) {
                                                     i = 2131362304;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, 2131362304);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362304);
                                                     if (recyclerView != null) {
                                                         i = 2131362319;
-                                                        MaterialButton materialButton5 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362319);
+                                                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362319);
                                                         if (materialButton5 != null) {
                                                             i = 2131362320;
-                                                            MaterialButton materialButton6 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362320);
+                                                            MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362320);
                                                             if (materialButton6 != null) {
                                                                 // The inflated root must be a FrameLayout or this
                                                                 // cast throws ClassCastException.
@@ -169,7 +153,7 @@ public class MatchesFragment extends BillingAdsFragment {
         super.onViewCreated(view, bundle);
         // Built before updateEmptyState below, which calls adapter.d() whenever the queue is not
         // empty.
-        this.adapter = new MatchListAdapter(this);
+        this.adapter = new OffersAdapter(this);
         ((LinearProgressIndicator) this.binding.progressIndicator).setVisibility(8);
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         ((MaterialButton) this.binding.secondButton).setOnClickListener(new MatchesClickListener(this, 0));
@@ -180,6 +164,6 @@ public class MatchesFragment extends BillingAdsFragment {
         // Must follow adapter creation, or a non-empty queue hits a null adapter.
         updateEmptyState();
         // Registered against the view lifecycle owner, not the fragment itself.
-        requireActivity().a().a(getViewLifecycleOwner(), new androidx.fragment.app.S_2(this, 4));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedHandler(this, 4));
     }
 }

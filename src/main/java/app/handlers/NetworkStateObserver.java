@@ -7,7 +7,7 @@ import androidx.work.WorkInfo;
  * -&gt; onAdsReady(), succeeded but not connected or failed
  * -&gt; showSubscriptionDialog().
  */
-public final class NetworkStateObserver implements androidx.lifecycle.D_2 {
+public final class NetworkStateObserver implements androidx.lifecycle.Observer {
 
     public final BillingAdsFragment host;
 
@@ -16,13 +16,13 @@ public final class NetworkStateObserver implements androidx.lifecycle.D_2 {
     }
 
     @Override
-    public final void a(Object o) {
-        androidx.work.z_2 info = (androidx.work.z_2) o;
+    public final void onChanged(Object o) {
+        WorkInfo info = (WorkInfo) o;
         BillingAdsFragment host = this.host;
-        boolean succeeded = info != null && info.b == WorkInfo.State.SUCCEEDED;
+        boolean succeeded = info != null && info.getState() == WorkInfo.State.SUCCEEDED;
         boolean connected = succeeded && (
-                info.d.a.get("is_connected") instanceof Boolean ? ((Boolean) info.d.a.get("is_connected")).booleanValue() : false);
-        boolean failed = info != null && info.b == WorkInfo.State.FAILED;
+                info.getOutputData().getBoolean("is_connected", false));
+        boolean failed = info != null && info.getState() == WorkInfo.State.FAILED;
         if (connected) {
             host.onAdsReady();
         } else if (succeeded || failed) {

@@ -2,7 +2,13 @@ package app.handlers;
 
 import android.content.SharedPreferences;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -10,7 +16,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import state.AppState;
+import app.billing.SubscriptionState;
 
 /**
  * Shared callback for the billing, activity-result and review listeners of
@@ -18,7 +24,7 @@ import state.AppState;
  *
  * @noinspection unchecked, rawtypes
  */
-public final class PurchaseCallback implements OnCompleteListener, results.ActivityResultListener {
+public final class PurchaseCallback implements OnCompleteListener, ActivityResultCallback, PurchasesResponseListener, ProductDetailsResponseListener {
 
     public final int kind;
     public final BillingAdsFragment host;
@@ -36,26 +42,27 @@ public final class PurchaseCallback implements OnCompleteListener, results.Activ
         augmented.clear();
         java.util.Iterator it = purchases.iterator();
         while (it.hasNext()) {
-            billing.ProductInfo product = (billing.ProductInfo) it.next();
-            if (product.offers == null) continue;
-            java.util.Iterator oIt = product.offers.iterator();
+            ProductDetails product = (ProductDetails) it.next();
+            if (product.getSubscriptionOfferDetails() == null) continue;
+            java.util.Iterator oIt = product.getSubscriptionOfferDetails().iterator();
             String currentPeriod = "";
             while (oIt.hasNext()) {
-                billing.OfferInfo originalOffer = (billing.OfferInfo) oIt.next();
-                if (originalOffer.offerId != null && originalOffer.pricing.phases.size() > 1) {
-                    String currentPrice = ((billing.PhaseInfo) originalOffer.pricing.phases.get(originalOffer.pricing.phases.size() - 1)).price;
-                    currentPeriod = ((billing.PhaseInfo) originalOffer.pricing.phases.get(originalOffer.pricing.phases.size() - 1)).period;
-                    java.util.Iterator pIt = originalOffer.pricing.phases.iterator();
+                ProductDetails.SubscriptionOfferDetails originalOffer = (ProductDetails.SubscriptionOfferDetails) oIt.next();
+                List phases = originalOffer.getPricingPhases().getPricingPhaseList();
+                if (originalOffer.getOfferId() != null && phases.size() > 1) {
+                    String currentPrice = ((ProductDetails.PricingPhase) phases.get(phases.size() - 1)).getFormattedPrice();
+                    currentPeriod = ((ProductDetails.PricingPhase) phases.get(phases.size() - 1)).getBillingPeriod();
+                    java.util.Iterator pIt = phases.iterator();
                     while (pIt.hasNext()) {
-                        billing.PhaseInfo nextPhase = (billing.PhaseInfo) pIt.next();
-                        if (!nextPhase.period.equals(currentPeriod) && !nextPhase.price.equals(currentPrice)) {
-                            augmented.add(new offers.OfferRow(product, originalOffer.basePlanId, currentPeriod, currentPrice, nextPhase.period, nextPhase.price));
+                        ProductDetails.PricingPhase nextPhase = (ProductDetails.PricingPhase) pIt.next();
+                        if (!nextPhase.getBillingPeriod().equals(currentPeriod) && !nextPhase.getFormattedPrice().equals(currentPrice)) {
+                            augmented.add(new data.OfferSelection(product, originalOffer.getOfferToken(), currentPeriod, currentPrice, nextPhase.getBillingPeriod(), nextPhase.getFormattedPrice()));
                         }
                     }
                 }
-                if (originalOffer.offerId == null) {
-                    billing.PhaseInfo phase = (billing.PhaseInfo) originalOffer.pricing.phases.get(0);
-                    if (!currentPeriod.equals(phase.period)) augmented.add(new offers.OfferRow(product, originalOffer.basePlanId, phase.period, phase.price, phase.period, phase.price));
+                if (originalOffer.getOfferId() == null) {
+                    ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) phases.get(0);
+                    if (!currentPeriod.equals(phase.getBillingPeriod())) augmented.add(new data.OfferSelection(product, originalOffer.getOfferToken(), phase.getBillingPeriod(), phase.getFormattedPrice(), phase.getBillingPeriod(), phase.getFormattedPrice()));
                 }
             }
         }
@@ -71,7 +78,7 @@ public final class PurchaseCallback implements OnCompleteListener, results.Activ
             case 1:
                 {
                     if (purchases != null && !purchases.isEmpty()) {
-                        AppState.premium = true;
+                        SubscriptionState.isSubActive = true;
                         purchases.size();
                         SharedPreferences.Editor e = host.requireActivity().getSharedPreferences("prefss3u8893", 0).edit();
                         e.putBoolean("everPaid", true);
@@ -82,7 +89,7 @@ public final class PurchaseCallback implements OnCompleteListener, results.Activ
             default:
                 {
                     if (purchases != null && !purchases.isEmpty()) {
-                        AppState.premium = true;
+                        SubscriptionState.isSubActive = true;
                         purchases.size();
                         SharedPreferences.Editor e = host.requireActivity().getSharedPreferences("prefss3u8893", 0).edit();
                         e.putBoolean("isSubActive", true);
@@ -99,10 +106,10 @@ public final class PurchaseCallback implements OnCompleteListener, results.Activ
             case 0:
                 {
                     if (!purchases.isEmpty()) {
-                        AppState.purchaseId = (String) ((Purchase) purchases.get(0)).a().get(0);
+                        SubscriptionState.currentPurchaseId = (String) ((Purchase) purchases.get(0)).getProducts().get(0);
                         host.handlePurchase(((Purchase) purchases.get(0)));
                         SharedPreferences.Editor e = host.requireActivity().getSharedPreferences("prefss3u8893", 0).edit();
-                        e.putString("currentPurchaseId", AppState.purchaseId);
+                        e.putString("currentPurchaseId", SubscriptionState.currentPurchaseId);
                         e.apply();
                     }
                     host.refreshUi();
@@ -116,6 +123,23 @@ public final class PurchaseCallback implements OnCompleteListener, results.Activ
                     host.refreshUi();
                     break;
                 }
+        }
+    }
+
+    // ---- Billing query listeners ----------------------------------
+    // The catalog's products (kind 8), the purchases read at connection (kinds 1 and 2) and the
+    // purchases read again by queryPurchases (kinds 0 and 4).
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
+        onPurchasesLoaded(new ArrayList(productDetailsList));
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+        if (kind == 1 || kind == 2) {
+            onSubscriptionsLoaded(new ArrayList(purchases));
+        } else {
+            onPurchasesUpdated(purchases);
         }
     }
 
@@ -144,8 +168,8 @@ public final class PurchaseCallback implements OnCompleteListener, results.Activ
             try {
                 // request completed successfully
                 ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-                Task<Void> flow = BillingAdsFragment.reviewManager.a(host.requireActivity(), reviewInfo);
-                flow.addOnCompleteListener(new callbacks.ShowCallback(9));
+                Task<Void> flow = BillingAdsFragment.reviewManager.launchReviewFlow(host.requireActivity(), reviewInfo);
+                flow.addOnCompleteListener(new app.callbacks.ShowCallback(9));
             } catch (Exception ignored) {
             }
         }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import adapters.MatchListOwner;
 import bindings.MatchesContentBinding;
-import bindings.ViewLookup;
+import views.ViewBindings;
 import layouts.EmptyStateBinding;
 import app.predictions.PredictionRequest;
 import predictions.RequestHub;
@@ -65,7 +65,7 @@ public class ScheduledMatchesF extends BaseMatchesF implements MatchListOwner {
 
         // Separate instances of the same listener take the response and the error.
         PredictionRequest datereq = new PredictionRequest(sb.toString(), null, new ScheduledResponseListener(this), new ScheduledResponseListener(this), TYPE_SCHEDULED);
-        datereq.tag = "SCHEDULED";
+        datereq.setTag("SCHEDULED");
         RequestHub.getInstance(requireContext()).add(datereq);
     }
 
@@ -79,7 +79,7 @@ public class ScheduledMatchesF extends BaseMatchesF implements MatchListOwner {
 
         // If the included content is absent, the inflated layout does not fit this fragment, so it
         // fails at once, naming the resource.
-        View content = ViewLookup.findChild(root, id);
+        View content = ViewBindings.findChildViewById(root, id);
 
         if (content != null) {
 
@@ -123,7 +123,7 @@ public class ScheduledMatchesF extends BaseMatchesF implements MatchListOwner {
         adapter3 = new MatchAdapter(items, this);
         adapter = new MatchAdapter(matches, this);
 
-        k_2 itemDecoration = new k_2(requireContext());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter3);
 

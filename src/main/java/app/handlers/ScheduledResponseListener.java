@@ -2,13 +2,12 @@ package app.handlers;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import entries.LeagueItem;
 import entries.MatchItem;
-import net.ErrorCallback;
-import net.ResponseCallback;
-import platform.UiRunnable;
+import app.platform.UiTask;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ import org.json.JSONException;
  * Turns each league into a LeagueItem header followed by one MatchItem per entry in its "matches"
  * array.
  */
-public final class ScheduledResponseListener implements ResponseCallback, ErrorCallback {
+public final class ScheduledResponseListener implements Response.Listener, Response.ErrorListener {
 
     public final ScheduledMatchesF owner;
 
@@ -66,7 +65,7 @@ public final class ScheduledResponseListener implements ResponseCallback, ErrorC
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         int i = ScheduledMatchesF.TYPE_SCHEDULED;
         Fragment owner = this.owner;
 
@@ -76,6 +75,6 @@ public final class ScheduledResponseListener implements ResponseCallback, ErrorC
         // The error is handed to the UI thread only while the fragment is attached. err may be
         // null.
         if (owner.isAdded())
-            owner.requireActivity().runOnUiThread(new UiRunnable(24, owner, err));
+            owner.requireActivity().runOnUiThread(new UiTask(24, owner, err));
     }
 }

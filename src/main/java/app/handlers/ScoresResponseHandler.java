@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -11,16 +12,14 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import http.ErrorListener;
-import http.ResponseListener;
 import model.LeagueItem;
 import model.MatchItem;
-import tasks.UiTask;
+import app.platform.UiTask;
 
 /**
  * Serves as both the success and the error listener of a scores request.
  */
-public final class ScoresResponseHandler implements ResponseListener, ErrorListener {
+public final class ScoresResponseHandler implements Response.Listener, Response.ErrorListener {
     public final LiveScoresFragment fragment;
 
     public ScoresResponseHandler(LiveScoresFragment liveScoresFragment) {

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.inappmessaging.model.ExperimentPayload;
-import app.platform.ListBinding;
-import app.predictions.RequestQueues;
-import app.snackbar.Snackbar;
+import app.platform.ResultsStateBinding;
+import predictions.RequestHub;
+import com.google.android.material.snackbar.Snackbar;
 
-import bindings.ContentBinding;
+import views.ListHeaderBinding;
 
 import com.welnonex.BaseActivity;
 import com.zalnevan.StartMainFragment;
@@ -44,7 +44,7 @@ import guards.Guard;
 
 import headless.ExperimentManager;
 
-import loading.LoadingBinding;
+import layouts.EmptyViewBinding;
 
 import logging.Logger;
 
@@ -116,8 +116,8 @@ public final class TaskRunnable implements Runnable {
                                 new TranslationCallback(f, src),
                                 new TranslationCallback(f, src),
                                 1);
-                        request.tag = UUID.randomUUID();
-                        RequestQueues.getInstance(f.requireContext()).add(request);
+                        request.setTag(UUID.randomUUID());
+                        RequestHub.getInstance(f.requireContext()).add(request);
                     }
                     // Caching happens only while attached, because requireActivity would throw
                     // otherwise.
@@ -147,9 +147,9 @@ public final class TaskRunnable implements Runnable {
                     if (!f.savedDate.equalsIgnoreCase(today)) {
                         String str2 = f.displayFormat.format(f.currentDate);
                         Snackbar.make(
-                                (RelativeLayout) f.binding.contentLayout,
+                                (RelativeLayout) f.binding.root,
                                 f.getResources().getString(2132017471) + " " + str2,
-                                0).updateTimeout();
+                                0).show();
                     }
                 }
                 // Reached after both new data and a cached entry that has a body.
@@ -164,12 +164,12 @@ public final class TaskRunnable implements Runnable {
                     // With no items, the message goes into the empty view; otherwise a snackbar
                     // keeps the existing list visible.
                     if (f.groupedItems.isEmpty()) {
-                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setVisibility(View.VISIBLE);
-                        ((RecyclerView) ((ContentBinding) f.binding.content).recyclerView).setVisibility(View.GONE);
-                        ((LinearLayout) ((LoadingBinding) ((ContentBinding) f.binding.content).loadingState).progressBar).setVisibility(View.GONE);
-                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setText(f.getString(2132017278) + "\n" + msg);
+                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setVisibility(View.VISIBLE);
+                        ((RecyclerView) ((ListHeaderBinding) f.binding.header).recyclerView).setVisibility(View.GONE);
+                        ((LinearLayout) ((EmptyViewBinding) ((ListHeaderBinding) f.binding.header).emptyView).container).setVisibility(View.GONE);
+                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setText(f.getString(2132017278) + "\n" + msg);
                     } else {
-                        Snackbar.make((CoordinatorLayout) f.binding.rootLayout, f.getString(2132017278), -1).updateTimeout();
+                        Snackbar.make((CoordinatorLayout) f.binding.rootLayout, f.getString(2132017278), -1).show();
                     }
                 } catch (Exception ignored) {
                 }
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                 int i = WatchListF.unsetValue;
                 WatchListF f = (WatchListF) this.target;
                 try {
-                    ((LinearLayout) ((LoadingBinding) ((ContentBinding) f.binding.content).loadingState).progressBar).setVisibility(View.GONE);
+                    ((LinearLayout) ((EmptyViewBinding) ((ListHeaderBinding) f.binding.header).emptyView).container).setVisibility(View.GONE);
                     // dst is groupedItems itself and is cleared first, so an empty src leaves it
                     // empty.
                     ArrayList dst = f.groupedItems;
@@ -190,18 +190,18 @@ public final class TaskRunnable implements Runnable {
                         f.refreshViews();
                     }
                     if (dst.isEmpty()) {
-                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setVisibility(View.VISIBLE);
-                        ((RecyclerView) ((ContentBinding) f.binding.content).recyclerView).setVisibility(View.GONE);
+                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setVisibility(View.VISIBLE);
+                        ((RecyclerView) ((ListHeaderBinding) f.binding.header).recyclerView).setVisibility(View.GONE);
                         f.refreshViews();
                     } else {
-                        ((TextView) ((ContentBinding) f.binding.content).emptyText).setVisibility(View.GONE);
-                        ((RecyclerView) ((ContentBinding) f.binding.content).recyclerView).setVisibility(View.VISIBLE);
+                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setVisibility(View.GONE);
+                        ((RecyclerView) ((ListHeaderBinding) f.binding.header).recyclerView).setVisibility(View.VISIBLE);
                         dst.size();
                     }
                     // More than 10 items switches to searchAdapter, shows the load-more button and
                     // copies the items into allItems; 10 or fewer hide the button.
                     if (dst.size() > 10) {
-                        ((RecyclerView) ((ListBinding) f.binding.results).recyclerView).setAdapter(f.searchAdapter);
+                        ((RecyclerView) ((ResultsStateBinding) f.binding.results).recyclerView).setAdapter(f.searchAdapter);
                         ((MaterialButton) f.binding.loadMoreButton).setVisibility(View.VISIBLE);
                         f.allItems.clear();
                         f.allItems.addAll(dst);

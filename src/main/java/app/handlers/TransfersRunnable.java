@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import callbacks.ShowCallback;
+import app.callbacks.ShowCallback;
+import bindings.HeaderBinding;
 import predictions.RequestHub;
 import requests.FeedRequest;
 
@@ -53,7 +54,7 @@ public final class TransfersRunnable implements Runnable {
                     Resources res = finalFragment.getResources();
                     StringBuilder sb = new StringBuilder();
 
-                    RequestHub include = (RequestHub) finalFragment.binding.header;
+                    HeaderBinding include = (HeaderBinding) finalFragment.binding.header;
                     TextView header = (TextView) include.label;
 
                     sb.append(res.getString(R.string.transfers));
@@ -83,7 +84,7 @@ public final class TransfersRunnable implements Runnable {
                     sb2.append(formatted.replace("-", ""));
 
                     FeedRequest server = new FeedRequest(sb2.toString(), new ShowCallback(14), finalFragment);
-                    server.tag = "gossip";
+                    server.setTag("gossip");
 
                     RequestHub.getInstance(finalFragment.requireContext()).add(server);
 

@@ -2,11 +2,9 @@ package app.handlers;
 
 import android.text.Html;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zalnevan.TransfersF;
-
-import net.ErrorCallback;
-import net.ResponseCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +14,7 @@ import org.json.JSONObject;
  * Stores the translated body on the fragment. A parse failure or network error stores fallbackText
  * instead.
  */
-public final class TranslationCallback implements ResponseCallback, ErrorCallback {
+public final class TranslationCallback implements Response.Listener, Response.ErrorListener {
 
     public final TransfersF fragment;
     public final String fallbackText;
@@ -52,7 +50,7 @@ public final class TranslationCallback implements ResponseCallback, ErrorCallbac
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         int i = TransfersF.unsetValue;
         TransfersF fragment = this.fragment;
         fragment.saveBody(fallbackText);

@@ -12,13 +12,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import entries.StreamItem;
-import net.ErrorCallback;
-import net.ResponseCallback;
+import com.android.volley.Response;
 
 /**
  * Builds StreamItems from entries whose "name" reads "category:title".
  */
-public final class WatchListCallback implements ResponseCallback, ErrorCallback {
+public final class WatchListCallback implements Response.Listener, Response.ErrorListener {
 
     public final WatchListF fragment;
 
@@ -63,7 +62,7 @@ public final class WatchListCallback implements ResponseCallback, ErrorCallback 
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
 
         int i = WatchListF.unsetValue;
         Fragment fragment = this.fragment;

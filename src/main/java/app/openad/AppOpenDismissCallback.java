@@ -1,6 +1,6 @@
 package app.openad;
 
-import callbacks.ShowCallback;
+import app.callbacks.ShowCallback;
 
 import android.app.Activity;
 
@@ -19,7 +19,7 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         AppOpenAdManager adManager = this.manager;
         adManager.ad = null;
-        adManager.showing = false;
+        adManager.isShowingAd = false;
         this.callback.getClass();
         // loadAd does nothing while a load is already running or ads are turned off.
         adManager.loadAd(this.activity);
@@ -28,7 +28,7 @@ public final class AppOpenDismissCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         AppOpenAdManager adManager = this.manager;
         adManager.ad = null;
-        adManager.showing = false;
+        adManager.isShowingAd = false;
         this.callback.getClass();
         adManager.loadAd(this.activity);
     }

@@ -14,8 +14,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.manager.loading = false;
     }
 
-    public final void onAdLoaded(Object ad_) {
-        AppOpenAd ad = (AppOpenAd) ad_;
+    public final void onAdLoaded(AppOpenAd ad) {
         AppOpenAdManager manager = this.manager;
         manager.ad = ad;
         manager.loading = false;

@@ -1,16 +1,18 @@
 package app.predictions;
 
-import app.network.ErrorListener;
-import app.network.ResponseListener;
-import app.requests.BodyRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
+
 /**
  * Request whose only header is a fixed User-Agent.
  */
-public final class PredictionRequest extends BodyRequest {
+public final class PredictionRequest extends JsonArrayRequest {
    @Override
    public final Map getHeaders() {
       HashMap headers = new HashMap();
@@ -18,7 +20,7 @@ public final class PredictionRequest extends BodyRequest {
       return headers;
    }
 
-   public PredictionRequest(String url, String method, ResponseListener listener, ErrorListener errorListener, int timeout) {
-      super(url, method, listener, errorListener, timeout);
+   public PredictionRequest(String url, JSONArray body, Listener listener, ErrorListener errorListener, int method) {
+      super(method, url, body, listener, errorListener);
    }
 }

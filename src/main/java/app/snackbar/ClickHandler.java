@@ -12,17 +12,9 @@ import adapters.FreeMatchViewHolder;
 import adapters.PredictionViewHolder;
 import adapters.TipViewHolder;
 
-import billing.BillingClient;
-import billing.BillingClientBuilder;
-import billing.BillingFlowParams;
-import billing.ParamsValidator;
-import billing.ProductDetails;
-import billing.ProductDetailsParams;
-import billing.SubscriptionUpdateParams;
-
-import common.ArrayChecks;
-
-import config.BillingOptions;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 
 import data.OfferSelection;
 import data.TipItem;
@@ -31,6 +23,7 @@ import dialogs.AppDialog;
 
 import app.handlers.AdLoadRunnable;
 import app.handlers.AdLoadRunnable2;
+import app.handlers.BillingAdsFragment;
 import handlers.BillingFragment;
 import app.handlers.MatchDialogClickListener;
 import app.handlers.MatchesFragment;
@@ -45,20 +38,17 @@ import navigation.NavAction;
 import platform.CompletionHandler;
 import platform.TopicRequest;
 
-import util.ValueHolder;
-
 import com.zalnevan.Predictions;
 import com.zalnevan.StartMainFragment;
 import com.zalnevan.Tips;
-import com.google.android.gms.internal.play_billing.zzbe;
-import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.m_2;
-import com.google.common.collect.ImmutableList;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.models.FreeMatch;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 // Click listener shared by several screens; the type selects the action.
 public final class ClickHandler implements View.OnClickListener {
@@ -116,70 +106,39 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultFlags = MatchesFragment.DEFAULT_FLAGS;
                 ProductDetails productDetails = offerSelection.productDetails;
                 String offerToken = offerSelection.offerToken;
-                ValueHolder paramsBuilder = new ValueHolder(1, false);
-                paramsBuilder.first = productDetails;
-                if (productDetails.getOneTimeOffer() != null) {
-                    productDetails.getOneTimeOffer().getClass();
-                    String oneTimeOfferToken = productDetails.getOneTimeOffer().offerToken;
-                    if (oneTimeOfferToken != null) {
-                        paramsBuilder.second = oneTimeOfferToken;
-                    }
-                }
                 // An empty or null offerToken throws before any billing call is made.
                 if (TextUtils.isEmpty(offerToken)) {
                     throw new IllegalArgumentException("offerToken can not be empty");
                 }
-                paramsBuilder.second = offerToken;
-                zzbe.zzc((ProductDetails) paramsBuilder.first, "ProductDetails is required for constructing ProductDetailsParams.");
-                // The token is required only for products with subscription offer details.
-                if (((ProductDetails) paramsBuilder.first).subscriptionOfferDetails != null) {
-                    zzbe.zzc((String) paramsBuilder.second, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                }
-                Object[] paramsArray = {new ProductDetailsParams(paramsBuilder)};
-                ArrayChecks.checkElements(1, paramsArray);
-                ImmutableList paramsList = ImmutableList.g(1, paramsArray);
+                Object[] paramsArray = {BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build()};
+                List paramsList = Arrays.asList(paramsArray);
                 ArrayList detailsList = new ArrayList<>(paramsList);
                 // Always true here, since the list holds exactly one entry.
                 boolean hasDetails = !detailsList.isEmpty();
                 if (!hasDetails) {
                     throw new IllegalArgumentException("Details of the products must be provided.");
                 }
-                detailsList.forEach(new ParamsValidator());
-                BillingFlowParams flowParams = new BillingFlowParams();
-                // Only the first entry's extra data decides the flag.
-                flowParams.hasExtraData = hasDetails && !((ProductDetailsParams) detailsList.get(0)).productDetails.getExtraData().isEmpty();
-                flowParams.accountId = null;
-                flowParams.profileId = null;
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(detailsList).build();
                 // Both inputs are null, so this is always 0 and the check below never throws.
                 int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
                 boolean hasExternalTransaction = !TextUtils.isEmpty(null);
                 if (hasOldPurchase != 0 && hasExternalTransaction) {
                     throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 }
-                // Null token and replacement mode 0: this is a fresh purchase, not a subscription
-                // replacement.
-                SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams(0);
-                updateParams.oldPurchaseToken = null;
-                updateParams.replacementMode = 0;
-                updateParams.originalTransactionId = null;
-                flowParams.subscriptionUpdateParams = updateParams;
-                flowParams.skuDetailsList = new ArrayList<>();
-                flowParams.offerPersonalized = false;
-                flowParams.productDetailsParamsList = zzco.zzk(detailsList);
-                BillingClient billingClient = BillingFragment.billingClient;
+                BillingClient billingClient = BillingAdsFragment.billingClient;
                 // An existing shared client launches the flow at once.
                 if (billingClient != null) {
                     billingClient.launchBillingFlow(matchesFragment.requireActivity(), flowParams);
                     break;
                 } else {
-                    // With no client yet, the flow is not launched here. flowParams goes to the
-                    // listener, and the new client is stored in the static field so later clicks
-                    // reuse it.
+                    // With no client yet, the flow is not launched here. The new client, with this
+                    // screen as its purchases listener, is stored in the static field so later
+                    // clicks reuse it.
                     Context context = matchesFragment.requireContext();
-                    BillingClientBuilder builder = new BillingClientBuilder(context);
-                    builder.listener = new CompletionHandler(9, matchesFragment, flowParams);
-                    builder.options = new BillingOptions(1);
-                    BillingFragment.billingClient = builder.build();
+                    BillingClient.Builder builder = BillingClient.newBuilder(context);
+                    builder.setListener(matchesFragment);
+                    builder.enablePendingPurchases();
+                    BillingAdsFragment.billingClient = builder.build();
                     break;
                 }
             case 4:

@@ -2,23 +2,23 @@ package com.welnonex;
 
 import app.platform.TabConfigStrategy;
 
-import app.network.Request;
+import com.android.volley.Request;
 
-import app.requests.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import app.billing.SubscriptionState;
 
-import app.predictions.RequestQueue;
+import predictions.RequestHub;
 
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.ui.ThemeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.callbacks.ShowCallback;
 
-import app.navigation.HostNavController;
+import androidx.navigation.NavController;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import sure.bet.predictions.taibet.R;
 
@@ -36,8 +36,8 @@ public class BaseActivity extends AppCompatActivity {
      * Filled from the manifest metadata in onCreate. It stays empty if that lookup fails.
      */
     public static String apiKey = "";
-    public HostNavController navController;
-    public final ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) q(new X_2(4), new TabConfigStrategy(this, 24));
+    public NavController navController;
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new TabConfigStrategy(this, 24));
     public RelativeLayout rootLayout;
 
     @Override
@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onActivityResult(i, i2, intent);
         // Request code 254 shows the error snackbar on rootLayout, and 900 recreates the activity.
         if (i == 254) {
-            Snackbar.make(this.rootLayout, getString(R.string.error_message), -1).updateTimeout();
+            Snackbar.make(this.rootLayout, getString(R.string.error_message), -1).show();
             return;
         }
         if (i == 900) {
@@ -64,11 +64,11 @@ public class BaseActivity extends AppCompatActivity {
         SubscriptionState.everPaid = sharedPreferences.getBoolean("everPaid", false);
         SubscriptionState.isSubActive = sharedPreferences.getBoolean("isSubActive", false);
         if (i == 2) {
-            ThemeHelper.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else if (i == 1) {
-            ThemeHelper.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            ThemeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         // rootLayout is set only after this layout exists; subclasses inflate into it after
         // super.onCreate.
@@ -85,9 +85,9 @@ public class BaseActivity extends AppCompatActivity {
                 // apiKey is stored even when no URL is configured; only the request depends on the
                 // URL.
                 if (string != null) {
-                    Request stringRequest = new StringRequest(string, null, new ShowCallback(17), new ShowCallback(18), 0);
-                    stringRequest.tag = "apps";
-                    RequestQueue.getInstance(this).add(stringRequest);
+                    Request stringRequest = new StringRequest(0, string, new ShowCallback(17), new ShowCallback(18));
+                    stringRequest.setTag("apps");
+                    RequestHub.getInstance(this).add(stringRequest);
                 }
             } catch (Exception unused) {
             }

@@ -15,15 +15,15 @@ import app.remoteconfig.fetch.FetchCallable;
 
 import app.listeners.ListenerRegistry;
 
-import app.reviewfactory.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import app.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 import app.continuations.SuccessContinuation;
 
-import app.dialogs.DialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 
-import app.ui.AlertParams;
+import app.alerts.DialogParams;
 
 import app.compat.v31.EdgeToEdgeCompatApi31;
 
@@ -37,27 +37,23 @@ import app.openad.StartupCheck;
 
 import app.background.AdLoadTask;
 
-import app.consent.ConsentRequest;
-import app.consent.ConsentRequestParameters;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.components.ComponentHolder;
 
-import app.text.StringUtils;
+import androidx.navigation.NavController;
 
-import app.navigation.HostNavController;
-
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.vungle.ads.internal.presenter.j;
 
-import app.results.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
@@ -73,9 +69,9 @@ import sure.bet.predictions.taibet.R;
 public class FirstPage extends BaseActivity {
     public static final int REQUEST_CODE = 0;
     public RemoteConfig remoteConfig;
-    public zzj consentInfo;
+    public ConsentInformation consentInfo;
     public final AtomicBoolean consentRequested = new AtomicBoolean(false);
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) q(new X_2(3), new StartupCheck(this, 0));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartupCheck(this, 0));
 
     /**
      * Waits for both the fetch and the activate tasks before StartupCheck mode 3 runs.
@@ -102,19 +98,19 @@ public class FirstPage extends BaseActivity {
         // Inflates into rootLayout, which super.onCreate assigned. Doing this before super would
         // pass null as the parent.
         getLayoutInflater().inflate(R.layout.fragment_firstpage, this.rootLayout);
-        NavHostFragment navHostFragment = (NavHostFragment) r().B(R.id.nav_host_fragment);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         // navController stays null when the host fragment is missing, and the navigation below
         // checks for that.
         if (navHostFragment != null) {
-            this.navController = (HostNavController) navHostFragment.a.getValue();
+            this.navController = navHostFragment.getNavController();
         }
         // Any consent failure is swallowed so that remote config and review setup still run.
         try {
-            ConsentRequestParameters parameters = new ConsentRequestParameters();
+            ConsentRequestParameters.Builder parameters = new ConsentRequestParameters.Builder();
             // The consent request does not tag the user as under the age of consent.
-            parameters.tagForUnderAgeOfConsent = false;
-            ConsentRequest requestConsentInfoUpdate = new ConsentRequest(parameters);
-            this.consentInfo = zza.zza(this).zzb();
+            parameters.setTagForUnderAgeOfConsent(false);
+            ConsentRequestParameters requestConsentInfoUpdate = parameters.build();
+            this.consentInfo = UserMessagingPlatform.getConsentInformation(this);
             this.consentInfo.requestConsentInfoUpdate(this, requestConsentInfoUpdate, new StartupCheck(this, 2), new ShowCallback(20));
             // getAndSet starts the ad-loading thread at most once per activity instance.
             if (!this.consentRequested.getAndSet(true)) {
@@ -130,9 +126,9 @@ public class FirstPage extends BaseActivity {
         }
         // Launch extras are forwarded to the splash destination.
         Bundle extras = getIntent().getExtras();
-        androidx.navigation.d_2 controller = this.navController;
+        NavController controller = this.navController;
         if (controller != null) {
-            controller.k(R.id.splashFragment, extras, null);
+            controller.navigate(R.id.splashFragment, extras, null);
         }
     }
 
@@ -167,7 +163,7 @@ public class FirstPage extends BaseActivity {
             FetchCallable fetchCallable = new FetchCallable(fetcher, interval, map);
             // The fetch is chained after the cached-config task completes and runs on the
             // fetcher's executor.
-            cachedTask.continueWithTask(fetcher.executor, fetchCallable).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new SuccessContinuation(5))
+            cachedTask.continueWithTask(fetcher.executor, fetchCallable).onSuccessTask(Runnable::run, new SuccessContinuation(5))
                     .addOnCompleteListener(new StartupCheck(this, 1));
         }
     }
@@ -182,8 +178,8 @@ public class FirstPage extends BaseActivity {
         if (string4.isEmpty()) {
             return;
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
-        AlertParams params = (AlertParams) dialogBuilder.params;
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+        DialogParams params = (DialogParams) dialogBuilder.params;
         params.cancelable = z;
         params.title = string;
         params.message = string2;
@@ -205,13 +201,13 @@ public class FirstPage extends BaseActivity {
         if (!this.remoteConfig.getString("update_button").isEmpty()) {
             string2 = this.remoteConfig.getString("update_button");
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(this);
-        AlertParams params = (AlertParams) dialogBuilder.params;
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+        DialogParams params = (DialogParams) dialogBuilder.params;
         // The update dialog cannot be dismissed, so the positive button is the only exit.
         params.cancelable = false;
-        params.title = StringUtils.join(getString(R.string.new_version_available), " (", str, ")");
+        params.title = getString(R.string.new_version_available) + " (" + str + ")";
         params.message = string;
-        dialogBuilder.setPositiveButton(string2, new j(this, 4));
+        dialogBuilder.setPositiveButton(string2, new DialogClickListener3(this, "market://details?id=" + getPackageName(), 2));
         dialogBuilder.show();
     }
 }

@@ -9,9 +9,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.openad.AppOpenAdManager;
 import app.openad.AppOpenDismissCallback;
@@ -21,7 +21,7 @@ import app.background.AdLoadTask;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, e_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     /**
      * BaseActivity sends its app-list request only while this list is empty.
      */
@@ -52,30 +52,30 @@ public class MyApplication extends Application implements Application.ActivityLi
         SubscriptionState.everPaid = sharedPreferences.getBoolean("everPaid", false);
         SubscriptionState.isSubActive = sharedPreferences.getBoolean("isSubActive", false);
         registerActivityLifecycleCallbacks(this);
-        I_2.t.q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         new Thread(new AdLoadTask(this, 2)).start();
         AppOpenAdManager manager = new AppOpenAdManager();
         manager.loadTime = 0L;
-        manager.appOpenAd = null;
-        manager.isLoadingAd = false;
+        manager.ad = null;
+        manager.loading = false;
         manager.isShowingAd = false;
         this.adManager = manager;
     }
 
     @Override
-    public final void onStart(r_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         AppOpenAdManager manager = this.adManager;
         Activity activity = this.currentActivity;
         ShowCallback callback = new ShowCallback(0);
         // No app-open ad is shown while one is already showing or while a subscription is active.
         if (!manager.isShowingAd && !SubscriptionState.isSubActive) {
             // A loaded ad is shown only if it is less than four hours old; otherwise a new one is loaded
-            if (manager.appOpenAd != null && new Date().getTime() - manager.loadTime < 14400000L) {
-                manager.appOpenAd.setFullScreenContentCallback(new AppOpenDismissCallback(manager, callback, activity));
+            if (manager.ad != null && new Date().getTime() - manager.loadTime < 14400000L) {
+                manager.ad.setFullScreenContentCallback(new AppOpenDismissCallback(manager, callback, activity));
                 // isShowingAd is set before show(), so activity starts caused by the ad neither
                 // change currentActivity nor show a second ad.
                 manager.isShowingAd = true;
-                manager.appOpenAd.show(activity);
+                manager.ad.show(activity);
             } else {
                 // When the ad is missing or stale, a new one is loaded and nothing is shown on
                 // this start.

@@ -8,10 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.S_2;
-import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,17 +18,16 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.search.SearchView;
 import com.google.android.material.tabs.TabLayout;
 
-import mediator.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import tabs.TabLayoutPageListener;
-import tabs.ViewPagerTabSelectedListener;
-
+import app.handlers.BackPressedHandler;
 import app.handlers.BaseMatchesF;
 import app.handlers.BillingAdsFragment;
 import app.handlers.FinishedMatchesF;
 import app.handlers.LiveScoresFragment;
 import app.handlers.LiveSectionCallbacks;
 import app.handlers.LiveSectionClickListener;
+import app.handlers.MatchListAdapter;
 import app.handlers.ScheduledMatchesF;
 import app.handlers.SearchFilter;
 
@@ -55,7 +52,7 @@ import java.util.stream.Collectors;
 public class LiveSectionF extends BillingAdsFragment
     implements LiveSectionCallbacks {
 
-    public H_2 adapter;
+    public RecyclerView.Adapter adapter;
     /**
      * Read by performSearch but never changed by it.
      */
@@ -105,7 +102,7 @@ public class LiveSectionF extends BillingAdsFragment
                     .filter(new SearchFilter(query, 0))
                     .collect(Collectors.toList())
             );
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         } catch (Exception e) {}
     }
 
@@ -138,7 +135,7 @@ public class LiveSectionF extends BillingAdsFragment
         if (isAdded()) {
             try {
                 this.listeners.clear();
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
             } catch (Exception e) {}
         }
     }
@@ -228,9 +225,13 @@ public class LiveSectionF extends BillingAdsFragment
         ((MaterialToolbar) this.binding.toolbar).setNavigationOnClickListener(
             new LiveSectionClickListener(this, 0)
         );
-        k_2 divider = new k_2(requireContext());
+        DividerItemDecoration divider = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         ((RecyclerView) ((ResultsStateBinding) this.binding.resultsState)
             .resultsList).addItemDecoration(divider);
+        // The search results panel lists the shared listeners list.
+        this.adapter = new MatchListAdapter(this.listeners);
+        ((RecyclerView) ((ResultsStateBinding) this.binding.resultsState)
+            .resultsList).setAdapter(this.adapter);
         ((FrameLayout) this.binding.contentFrame).post(
             new LiveSectionRunnable(this, 23)
         );
@@ -271,7 +272,7 @@ public class LiveSectionF extends BillingAdsFragment
         );
         ((ViewPager2) this.binding.viewPager).setAdapter(tabPagerAdapter);
         ViewPager2 viewPager2 = (ViewPager2) this.binding.viewPager;
-        ((ArrayList) viewPager2.c.b).add(
+        viewPager2.registerOnPageChangeCallback(
             new callbacks.PageChangeCallback(this, 2)
         );
         LiveSectionBinding liveSectionBinding = this.binding;
@@ -289,44 +290,29 @@ public class LiveSectionF extends BillingAdsFragment
         );
         // A newly built mediator is not attached, so this passes here. It stops the same mediator
         // from being attached twice.
-        if (tabMediator.attached) {
+        if (tabMediator.isAttached()) {
             throw new IllegalStateException(
                 "TabLayoutMediator is already attached"
             );
         }
-        if ((tabMediator.adapter = viewPager22.getAdapter()) == null) {
+        if (viewPager22.getAdapter() == null) {
             throw new IllegalStateException(
                 "TabLayoutMediator attached before ViewPager2 has an adapter"
             );
         }
-        // Marked attached before its listeners are added, so a repeated attach is refused even if
-        // a later step throws.
-        tabMediator.attached = true;
-        TabLayoutPageListener tabLayoutPageListener =
-            new TabLayoutPageListener(tabLayout);
-        ((ArrayList) viewPager22.c.b).add(tabLayoutPageListener);
-        ViewPagerTabSelectedListener tabSelectedListener =
-            new ViewPagerTabSelectedListener(viewPager22);
-        ArrayList arrayList2 = tabLayout.W;
-        // Adding is skipped when an equal listener is already registered, so one tab selection is
-        // not delivered twice.
-        if (!arrayList2.contains(tabSelectedListener)) {
-            arrayList2.add(tabSelectedListener);
-        }
-        ((H_2) tabMediator.adapter).a.registerObserver(
-            new callbacks.AdapterDataObserver(tabMediator, 1)
-        );
+        // attach links the pager and the tabs both ways and keeps the tabs in step with the
+        // adapter.
         tabMediator.attach();
         // An offset of 0.0f puts the indicator exactly on the pager's current page, so the tabs
         // and pages agree when first shown.
-        tabLayout.setScrollPosition(viewPager22.getCurrentItem(), 0.0f, true, true, true);
+        tabLayout.setScrollPosition(viewPager22.getCurrentItem(), 0.0f, true, true);
         // Registered against the view's lifecycle owner rather than the fragment's, matching the
         // view this method has just set up.
         requireActivity()
-            .a()
-            .a(
+            .getOnBackPressedDispatcher()
+            .addCallback(
                 getViewLifecycleOwner(),
-                new S_2(this, 1)
+                new BackPressedHandler(this, 1)
             );
     }
 }

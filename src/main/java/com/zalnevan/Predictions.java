@@ -87,7 +87,7 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
     public String query;
 
     @Override
-    public void filterMatches() {
+    public void performSearch() {
         // An empty query returns at once: filteredMatches, visibility and searchAdapter all stay
         // as the last search left them.
         if (!((SearchView) ((ResultsStateBinding) binding.resultsState).searchView).getText().toString().isEmpty()) {
@@ -390,7 +390,7 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
         super.onViewCreated(view, savedInstanceState);
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new PredictionsClickListener(this, 0));
         // Both adapters must exist before they are attached below and before setupSearch, whose
-        // callbacks can reach filterMatches.
+        // callbacks can reach performSearch.
         matchesAdapter = new MatchesAdapter(requireContext(), allMatches, this);
         searchAdapter = new MatchesAdapter(requireContext(), filteredMatches, this);
         // throws if the fragment is not attached

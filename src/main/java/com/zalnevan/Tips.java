@@ -63,7 +63,7 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
     public static final int defaultState = 0;
 
     @Override
-    public final void applySearchFilter() {
+    public final void performSearch() {
         // An empty query does nothing and leaves the previous results on screen.
         if (!((SearchView) binding.searchLayout.searchView).getText().toString().isEmpty()) {
             try {

@@ -1,11 +1,12 @@
 package com.zalnevan;
 
+import bindings.HeaderBinding;
 import bindings.MatchesBinding;
 
-import models.ResultPayload;
+import gossip.Gossip;
 
 import network.AdsReadyCallback;
-import network.RequestHelper;
+import layouts.EmptyStateBinding;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.S_2;
+import app.handlers.BackPressedHandler;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -32,6 +33,8 @@ import app.handlers.TransfersRunnable;
 
 import views.ViewBindings;
 
+import sure.bet.predictions.taibet.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -41,6 +44,7 @@ import java.util.Locale;
  * "check tomorrow" state. It also gets ad readiness through AdsReadyCallback.
  */
 public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
+    public static int unsetValue;
     public MatchesBinding binding;
 
     public SimpleDateFormat dateKeyFormat;
@@ -66,7 +70,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
                     i = R.id.empty_state;
                     View state = ViewBindings.findChildViewById(view, i);
                     if (state != null) {
-                        RequestHelper emptyBase = RequestHelper.bind(state);
+                        EmptyStateBinding emptyBase = EmptyStateBinding.bind(state);
                         i = R.id.gossip_action;
                         MaterialButton action = (MaterialButton) ViewBindings.findChildViewById(view, i);
                         if (action != null) {
@@ -97,6 +101,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
                                                 matchesBinding.prevBtn = btn;
                                                 matchesBinding.contentFrame = frame;
                                                 matchesBinding.toolbar = tool;
+                                                matchesBinding.header = HeaderBinding.bind(ViewBindings.findChildViewById(view, R.id.header));
                                                 binding = matchesBinding;
                                                 return root;
                                             }
@@ -130,7 +135,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
         // the same on every device locale.
         dateKeyFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         // The doubled quote writes a literal apostrophe before the two-digit year.
-        displayFormat = new SimpleDateFormat("EEE, MMM d, ''yy", BillingAdsFragment.WRAP);
+        displayFormat = new SimpleDateFormat("EEE, MMM d, ''yy", BillingAdsFragment.locale);
 
         // The saved date is stored as yyyyMMdd; only today's gossip is shown.
         if (date == null) {
@@ -143,10 +148,10 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
             showDateState(currentDate);
         }
 
-        ((MaterialButton) binding.prevBtn).setOnClickListener(new TransfersClickListener(this, 1));
-        ((MaterialButton) binding.btnRetry).setOnClickListener(new TransfersClickListener(this, 2));
+        ((MaterialButton) binding.prevBtn).setOnClickListener(new TransfersClickListener(this, 2));
+        ((MaterialButton) binding.btnRetry).setOnClickListener(new TransfersClickListener(this, 1));
 
-        requireActivity().a().a(getViewLifecycleOwner(), new S_2(this, 7));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedHandler(this, 7));
         ((FrameLayout) binding.contentFrame).post(new TransfersRunnable(this, 0));
     }
 
@@ -167,8 +172,8 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
     public final void showDateState(Date date) {
         currentDate = date;
 
-        ((TextView) ((RequestHelper) binding.emptyState).messageText).setText(R.string.check_tomorrow);
-        ((LinearLayout) ((RequestHelper) binding.emptyState).messageContainer).setVisibility(View.VISIBLE);
+        ((TextView) ((EmptyStateBinding) binding.emptyState).messageText).setText(R.string.check_tomorrow);
+        ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.VISIBLE);
         ((NestedScrollView) binding.scrollView).setVisibility(View.GONE);
         scheduleInternetCheck();
     }
@@ -191,7 +196,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
      * body falls back to the no-gossip text with the retry button.
      */
     public final void showGossip() {
-        ((LinearLayout) ((RequestHelper) binding.emptyState).messageContainer).setVisibility(View.GONE);
+        ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.GONE);
         ((NestedScrollView) binding.scrollView).setVisibility(View.VISIBLE);
         loadGossip();
 
@@ -217,10 +222,10 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
         NestedScrollView scrollView = (NestedScrollView) binding.scrollView;
         // The arguments are the negated current offsets, for example 0 and -240 when scrolled 240
         // px down.
-        scrollView.v(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
     }
 
-    public final void postResult(ResultPayload result) {
+    public final void postResult(Gossip result) {
         if (isAdded()) {
             // requireActivity throws after detach, so the result is dropped unless the fragment is
             // still added.
@@ -249,7 +254,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
      * the no-gossip text.
      */
     public final void showEmptyContent() {
-        ((LinearLayout) ((RequestHelper) binding.emptyState).messageContainer).setVisibility(View.GONE);
+        ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.GONE);
         ((MaterialButton) binding.btnRetry).setVisibility(View.VISIBLE);
         ((NestedScrollView) binding.scrollView).setVisibility(View.VISIBLE);
         ((TextView) binding.bodyText).setText(R.string.no_gossips);

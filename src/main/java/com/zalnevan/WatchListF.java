@@ -2,10 +2,10 @@ package com.zalnevan;
 
 import app.platform.ResultsStateBinding;
 
-import requests.ApiRequest;
+import com.android.volley.Request;
 
-import models.LeagueItem;
-import models.StreamItem;
+import entries.LeagueItem;
+import entries.StreamItem;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,15 +17,15 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.predictions.PredictionRequest;
-import network.RequestHelper;
+import predictions.RequestHub;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.m_2;
+import app.handlers.ViewClickListener;
 import com.google.android.material.search.SearchView;
 
 import app.handlers.BillingAdsFragment;
@@ -48,6 +48,8 @@ import java.util.stream.Collectors;
 
 import layouts.EmptyViewBinding;
 
+import sure.bet.predictions.taibet.R;
+
 /**
  * Lists today's live matches grouped by league, with a second adapter for search results.
  */
@@ -67,6 +69,10 @@ public class WatchListF extends BillingAdsFragment {
      * A single instance, so removeCallbacks in onDestroy cancels exactly the task that was posted.
      */
     public final ScheduledTask refreshTask = new ScheduledTask(this, 2);
+
+    // Read by the handlers where the compiled code loaded this class; nothing depends on the values.
+    public static final int unsetValue = -1;
+    public static final int DEFAULT_FLAGS = 0;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,7 +117,7 @@ public class WatchListF extends BillingAdsFragment {
         }
 
         ((TextView) ((ListHeaderBinding) binding.header).title).setText(getString(R.string.todays_matches));
-        ((MaterialButton) binding.browserLink).setOnClickListener(new m_2(this, 4));
+        ((MaterialButton) binding.loadMoreButton).setOnClickListener(new ViewClickListener(this, 4));
 
         setupSearch((SearchView) ((ResultsStateBinding) binding.results).searchView);
 
@@ -121,7 +127,7 @@ public class WatchListF extends BillingAdsFragment {
 
         ((RecyclerView) ((ListHeaderBinding) binding.header).recyclerView).setAdapter(adapter);
 
-        k_2 divider = new k_2(requireContext());
+        DividerItemDecoration divider = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         ((RecyclerView) ((ListHeaderBinding) binding.header).recyclerView).addItemDecoration(divider);
     }
 
@@ -142,7 +148,7 @@ public class WatchListF extends BillingAdsFragment {
                 // Clears any search results. Exceptions here are swallowed, including a null
                 // searchAdapter.
                 listeners.clear();
-                searchAdapter.d();
+                searchAdapter.notifyDataSetChanged();
             } catch (Exception ignored) {
             }
         }
@@ -177,14 +183,14 @@ public class WatchListF extends BillingAdsFragment {
         // The file name is appended directly, so the base URL must end with a path separator.
         String url = getBaseUrlFromManifest() + "live_matches.php";
         // Separate WatchListCallback instances are passed for both listener parameters.
-        ApiRequest request = new PredictionRequest(url, null, new WatchListCallback(this), new WatchListCallback(this), 0);
-        request.tag = "STREAM";
+        Request request = new PredictionRequest(url, null, new WatchListCallback(this), new WatchListCallback(this), 0);
+        request.setTag("STREAM");
 
-        RequestHelper.getInstance(requireContext()).add(request);
+        RequestHub.getInstance(requireContext()).add(request);
     }
 
     @Override
-    public final void onSearchChanged() {
+    public final void performSearch() {
         // An empty query leaves the previous results and visibility untouched.
         if (!((SearchView) ((ResultsStateBinding) binding.results).searchView).getText().toString().isEmpty()) {
             try {
@@ -204,7 +210,7 @@ public class WatchListF extends BillingAdsFragment {
                 List filteredList = (List) allItems.stream().filter(new SearchFilter(query, 3)).collect(Collectors.toList());
 
                 showResults(filteredList);
-                searchAdapter.d();
+                searchAdapter.notifyDataSetChanged();
             } catch (Exception ignored) {
             }
         }
@@ -230,6 +236,11 @@ public class WatchListF extends BillingAdsFragment {
             groupedItems.add(li);
             groupedItems.addAll(entry.getValue());
         }
+    }
+
+    // Shows the regrouped list.
+    public final void refreshViews() {
+        adapter.notifyDataSetChanged();
     }
 
     public final void showResults(List results) {

@@ -1,8 +1,8 @@
 package com.zalnevan;
 
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import callbacks.ShowCallback;
+import app.callbacks.ShowCallback;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -22,16 +22,19 @@ import alerts.AlertParams;
 
 import dialogs.AlertBuilder;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.handlers.BillingAdsFragment;
 import app.handlers.JsAlertAcceptingClient;
 import app.handlers.LiveWebViewClient;
 import app.handlers.MultiDismissListener;
+import app.handlers.PermissionDialogListener;
 
 import views.ViewBindings;
 
 import player.LiveBinding;
+
+import sure.bet.predictions.taibet.R;
 
 /**
  * Loads the "link" argument in a WebView and keeps a wake lock while the fragment lives.
@@ -41,7 +44,7 @@ public class WatchLive extends BillingAdsFragment {
 	 * Activity result launchers must be registered before the fragment is started, hence the field
 	 * initializer.
 	 */
-	public final ResultLauncher permissionLauncher = registerForActivityResult(new X_2(2), new ShowCallback(15));
+	public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ShowCallback(15));
 
     public PowerManager.WakeLock wakeLock;
     public LiveBinding binding;
@@ -84,7 +87,7 @@ public class WatchLive extends BillingAdsFragment {
         ((WebView) binding.webView).loadUrl(url);
 
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionUtils.checkSelfPermission(requireContext(), Manifest.permission.WAKE_LOCK) == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WAKE_LOCK) == 0) {
             // "power" is Context.POWER_SERVICE.
             PowerManager pm = (PowerManager) requireActivity().getSystemService("power");
 
@@ -103,7 +106,7 @@ public class WatchLive extends BillingAdsFragment {
                 ((AlertParams) builder.params).message = getString(R.string.permission_background);
 
                 builder.setNegativeButton(getString(android.R.string.cancel), new MultiDismissListener(10));
-                builder.setPositiveButton(getString(android.R.string.ok), new com.vungle.ads.internal.presenter.j(this, 3));
+                builder.setPositiveButton(getString(android.R.string.ok), new PermissionDialogListener(this, 3));
                 builder.show();
             } else {
 				permissionLauncher.launch(Manifest.permission.WAKE_LOCK);

@@ -1,0 +1,17 @@
+package app.billing;
+
+/**
+ * The app's subscription and ad state, read by every screen. MyApplication and BaseActivity load
+ * the flags from the preferences "prefss3u8893"; the billing code sets them when purchases are
+ * found or lost.
+ */
+public final class SubscriptionState {
+    public static boolean isSubActive;
+    public static boolean everPaid;
+    public static String currentPurchaseId;
+    public static boolean adsDisabled;
+    public static boolean adsSuspended;
+
+    private SubscriptionState() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialogs;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.alerts.DialogParams;
+
+/**
+ * The app's alert dialog builder (also read as DialogBuilder and AlertBuilder, with their params
+ * as AlertParams): collects the params, then shows them as an AppCompat alert dialog.
+ */
+public final class AlertDialogBuilder {
+    public final DialogParams params;
+
+    public AlertDialogBuilder(Context context) {
+        this.params = new DialogParams(context);
+    }
+
+    public AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        params.positiveButtonText = text;
+        params.positiveButtonListener = listener;
+        return this;
+    }
+
+    public AlertDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        params.negativeButtonText = text;
+        params.negativeButtonListener = listener;
+        return this;
+    }
+
+    public AlertDialog show() {
+        return new AlertDialog.Builder(params.context)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setIcon(params.icon)
+                .setView(params.view)
+                .setCancelable(params.cancelable)
+                .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+                .setNegativeButton(params.negativeButtonText, params.negativeButtonListener)
+                .setNeutralButton(params.neutralButtonText, params.neutralButtonListener)
+                .show();
+    }
+}

@@ -1,0 +1,8 @@
+package app.items;
+
+/**
+ * League header of the Tips list.
+ */
+public class TipLeagueHeader {
+    public String name;
+}

@@ -1,0 +1,7 @@
+package entries;
+
+/**
+ * A row of the live and watch lists: a league header or a searchable row.
+ */
+public class ListItem {
+}

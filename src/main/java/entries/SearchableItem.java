@@ -1,0 +1,8 @@
+package entries;
+
+/**
+ * A row that the search matches by its title.
+ */
+public class SearchableItem extends ListItem {
+    public String title;
+}

@@ -1,0 +1,8 @@
+package timing;
+
+/**
+ * Told by AppCountdownTimer when its countdown ends.
+ */
+public interface CountdownTarget {
+    void onCountdownFinished();
+}
