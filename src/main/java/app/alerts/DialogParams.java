@@ -9,7 +9,7 @@ import android.view.View;
  * What an {@link app.dialogs.AlertDialogBuilder} puts into its dialog; callers set the fields
  * directly. A dialog is cancelable unless told otherwise.
  */
-public final class DialogParams {
+public class DialogParams {
     public final Context context;
     public CharSequence title;
     public CharSequence message;

@@ -10,7 +10,6 @@ public final class SubscriptionState {
     public static boolean everPaid;
     public static String currentPurchaseId;
     public static boolean adsDisabled;
-    public static boolean adsSuspended;
 
     private SubscriptionState() {
     }

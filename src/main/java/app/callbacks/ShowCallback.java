@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -12,6 +13,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.welnonex.MyApplication;
@@ -23,7 +25,8 @@ import org.json.JSONException;
  * The app's merged lambda: one small callback for each case number that its callers pass.
  */
 public final class ShowCallback implements Response.Listener, Response.ErrorListener, OnApplyWindowInsetsListener,
-        ConsentInformation.OnConsentInfoUpdateFailureListener, OnCompleteListener {
+        ConsentInformation.OnConsentInfoUpdateFailureListener, OnCompleteListener, ConsentForm.OnConsentFormDismissedListener,
+        ActivityResultCallback {
     public final int type;
 
     public ShowCallback(int type) {
@@ -56,6 +59,13 @@ public final class ShowCallback implements Response.Listener, Response.ErrorList
             case 14:
                 // The gossip feed: FeedRequest shows the cached entry or the empty state itself.
                 break;
+            case 11:
+                // Home's today's tips or header image URL: the list stays hidden and the header
+                // keeps its placeholder.
+                break;
+            case 13:
+                // The Tips list: the state shown before the request stays.
+                break;
         }
     }
 
@@ -72,11 +82,25 @@ public final class ShowCallback implements Response.Listener, Response.ErrorList
     public void onConsentInfoUpdateFailure(FormError formError) {
     }
 
+    /** Case 15 (WatchLive): the wake lock answer; the lock is taken the next time the stream opens. */
+    @Override
+    public void onActivityResult(Object result) {
+    }
+
+    /** Case 21 (home drawer): the privacy options form closed; the SDK keeps the choice made. */
+    @Override
+    public void onConsentFormDismissed(FormError formError) {
+    }
+
     @Override
     public void onComplete(Task task) {
         switch (type) {
             case 8:
                 // The timezone topic is unsubscribed (BillingAdsFragment.resetNotificationTopic):
+                // nothing more to do.
+                break;
+            case 12:
+                // The timezone topic is subscribed (StartMainFragment.subscribeToTimezoneTopic):
                 // nothing more to do.
                 break;
             case 9:

@@ -8,14 +8,18 @@ import androidx.appcompat.app.AlertDialog;
 import app.alerts.DialogParams;
 
 /**
- * The app's alert dialog builder (also read as DialogBuilder and AlertBuilder, with their params
- * as AlertParams): collects the params, then shows them as an AppCompat alert dialog.
+ * The app's alert dialog builder: collects the params, then shows them as an AppCompat alert
+ * dialog. DialogBuilder is the same under the name FirstPage uses.
  */
-public final class AlertDialogBuilder {
+public class AlertDialogBuilder {
     public final DialogParams params;
 
     public AlertDialogBuilder(Context context) {
-        this.params = new DialogParams(context);
+        this(new DialogParams(context));
+    }
+
+    protected AlertDialogBuilder(DialogParams params) {
+        this.params = params;
     }
 
     public AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {

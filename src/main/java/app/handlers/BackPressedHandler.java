@@ -1,14 +1,24 @@
 package app.handlers;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.search.SearchView;
 import com.zalnevan.LiveSectionF;
+import com.zalnevan.Predictions;
 
 import app.platform.ResultsStateBinding;
 
 import com.zalnevan.StartMainFragment;
+import com.zalnevan.Tips;
+
+import dialogs.AppDialog;
+
+import sure.bet.predictions.taibet.R;
 
 /**
  * The back callback of each screen ({@code new S_2(fragment, index)}); the index selects what back
@@ -39,6 +49,21 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 }
                 break;
             }
+            case 2:
+                // The details screen goes back to the list it came from.
+                NavHostFragment.findNavController((Fragment) fragment).navigateUp();
+                break;
+            case 3: {
+                // Predictions: back first closes its open search panel, then leaves.
+                Predictions f = (Predictions) fragment;
+                SearchView searchView = (SearchView) ((ResultsStateBinding) f.binding.resultsState).searchView;
+                if (searchView.isShowing()) {
+                    searchView.hide();
+                } else {
+                    NavHostFragment.findNavController(f).navigateUp();
+                }
+                break;
+            }
             case 4: {
                 // The offers screen took the home screen's place in its container, so back puts
                 // the home screen there again.
@@ -46,6 +71,33 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 f.getParentFragmentManager().beginTransaction().replace(f.getId(), new StartMainFragment()).commit();
                 break;
             }
+            case 5: {
+                // Home: back asks whether to leave the app; exit closes the app's activities,
+                // cancel closes the dialog and shows the interstitial.
+                StartMainFragment f = (StartMainFragment) fragment;
+                AppDialog dialog = new AppDialog(f.requireContext());
+                View view = LayoutInflater.from(f.requireContext()).inflate(R.layout.dialog_exit, null);
+                view.findViewById(R.id.exit_button).setOnClickListener(new DialogClickListener(f, dialog, 1));
+                view.findViewById(R.id.exit_cancel_button).setOnClickListener(new DialogClickListener(f, dialog, 2));
+                dialog.setContentView(view);
+                dialog.show();
+                break;
+            }
+            case 6: {
+                // Tips: back first closes its open search panel, then leaves.
+                Tips f = (Tips) fragment;
+                SearchView searchView = (SearchView) f.binding.searchLayout.searchView;
+                if (searchView.isShowing()) {
+                    searchView.hide();
+                } else {
+                    NavHostFragment.findNavController(f).navigateUp();
+                }
+                break;
+            }
+            case 7:
+                // The gossip screen goes back to the screen that opened it.
+                NavHostFragment.findNavController((Fragment) fragment).navigateUp();
+                break;
         }
     }
 }

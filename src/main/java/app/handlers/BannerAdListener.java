@@ -14,7 +14,7 @@ import app.billing.SubscriptionState;
 /**
  * Banner ad listener: on load, attaches the {@link AdView} centered into the
  * given {@link FrameLayout}, unless the fragment is detached or
- * {@code SubscriptionState.adsDisabled} is set.
+ * {@code AppState.adsRemoved} is set.
  */
 public final class BannerAdListener extends AdListener {
 

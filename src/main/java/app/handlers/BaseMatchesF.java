@@ -42,7 +42,7 @@ public class BaseMatchesF extends BillingAdsFragment {
     public final void showResults(ArrayList results) {
         if (isAdded()) {
 
-            // UiTask 25 is queued on the UI thread. onListRefreshed runs at once on the
+            // UiRunnable 25 is queued on the UI thread. onListRefreshed runs at once on the
             // current thread, not after it.
             requireActivity().runOnUiThread(new UiTask(25, this, results));
             onListRefreshed();

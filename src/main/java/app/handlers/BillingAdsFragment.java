@@ -90,7 +90,7 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
     public final TimeZone timeZone = Calendar.getInstance().getTimeZone();
     public final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-d HH:mm", Locale.ENGLISH);
     public final NavOptions navOptions = new NavOptions(false, false, -1, false, false,
-            R.anim.screen_enter, -1, -1, -1);
+            androidx.navigation.common.R.anim.nav_default_enter_anim, -1, -1, -1);
 
     public static String baseUrl = "";
     // The screen in front, which takes the purchase updates.
@@ -103,7 +103,17 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
     public void onDataLoaded() {}
     public void onInternetCheckDone() {}
     public void onAdsReady() {}
+    // Runs the search of the screen shown; each screen names its own search method.
+    public void closeSearch() {
+        performSearch();
+        filterMatches();
+        applySearchFilter();
+        onSearchChanged();
+    }
     public void performSearch() {}
+    public void filterMatches() {}
+    public void applySearchFilter() {}
+    public void onSearchChanged() {}
     public void hideLoadingIndicator() {}
 
     public final void subscribeToTopic(View view, String topic) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.zalnevan.StartMainFragment;
 
-import config.Config;
+import app.billing.SubscriptionState;
 
 /**
  * Button handler for StartMainFragment dialogs; the action code selects the dialog's behaviour.
@@ -34,7 +34,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     f.requireActivity().recreate();
                     return;
                 } else {
-                    Snackbar.make(f.binding.rootLayout, f.getString(2132017459), -1).updateTimeout();
+                    Snackbar.make(f.binding.rootView, f.getString(2132017459), -1).show();
                     return;
                 }
             }
@@ -58,7 +58,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     }
                     return;
                 } else {
-                    Snackbar.make(f.binding.rootLayout, f.getString(2132017459), -1).updateTimeout();
+                    Snackbar.make(f.binding.rootView, f.getString(2132017459), -1).show();
                     return;
                 }
             }
@@ -81,7 +81,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 // ACTION_VIEW with no app able to handle it throws ActivityNotFoundException.
                 Intent intent = new Intent("android.intent.action.VIEW",
-                        Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + Config.sku + "&package=com.example.app"));
+                        Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + SubscriptionState.currentPurchaseId + "&package=" + BillingAdsFragment.siteName));
                 f.startActivity(intent);
                 return;
             }

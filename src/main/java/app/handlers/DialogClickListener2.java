@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
+import sure.bet.predictions.taibet.R;
+
 /**
  * Dialog button handler for {@link BillingAdsFragment}. The {@code kind}
  * constant selects the action: share the app, open Wi-Fi settings, check the
@@ -27,15 +29,15 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, host.getString(app.thirty.four.R.string.share_app_content) + " >> https://play.google.com/store/apps/details?id=com.example.app");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, host.getString(R.string.share_app_content) + " >> https://play.google.com/store/apps/details?id=" + BillingAdsFragment.siteName);
                     sendIntent.setType("text/plain");
                     Intent shareIntent = Intent.createChooser(sendIntent, "");
-                    host.secondResultLauncher.a(shareIntent);
+                    host.secondResultLauncher.launch(shareIntent);
                     break;
                 }
             case 1:
                 {
-                    host.thirdResultLauncher.a(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                    host.thirdResultLauncher.launch(new Intent(Settings.ACTION_WIFI_SETTINGS));
                     break;
                 }
             case 2:
@@ -45,7 +47,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 host.requireActivity().recreate();
                 break;
             default:
-                String string = host.getString(app.thirty.four.R.string.send_feedback_chooser_title);
+                String string = host.getString(R.string.send_feedback_chooser_title);
                 host.sendFeedbackEmail();
                 break;
         }

@@ -75,7 +75,7 @@ public final class FinishedResponseListener implements Response.Listener, Respon
         owner.getClass();
         String err = error.getMessage();
 
-        // Errors show a short Snackbar on rootLayout, and only when the error carries a message.
+        // Errors show a short MessageBar on rootLayout, and only when the error carries a message.
         // Errors without one are silent.
         if (err != null) {
             // -1: short duration

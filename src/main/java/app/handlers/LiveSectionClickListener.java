@@ -8,8 +8,8 @@ import com.google.android.material.search.SearchView;
 import app.platform.ResultsStateBinding;
 
 /**
- * Action is chosen by mode: 0 presses back on the activity, 1 shows the confirm dialog, and any
- * other value shows the results SearchView.
+ * Action is chosen by mode: 0 calls a().b() on the activity, 1 shows the confirm dialog, and any
+ * other value calls j() on the results SearchView.
  */
 public final class LiveSectionClickListener implements View.OnClickListener {
 

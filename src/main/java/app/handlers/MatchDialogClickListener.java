@@ -12,6 +12,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.snackbar.ClickHandler;
 
+import dialogs.AppDialog;
+
+import nav.Result;
+
 import com.zalnevan.Predictions;
 import com.zalnevan.StartMainFragment;
 import com.google.android.material.button.MaterialButton;
@@ -21,10 +25,10 @@ import sure.bet.predictions.taibet.R;
 
 public final class MatchDialogClickListener implements View.OnClickListener {
     public final BillingAdsFragment fragment;
-    public final I2.k_2 dialog;
+    public final AppDialog dialog;
     public final Parcelable payload;
     public final int action;
-    public MatchDialogClickListener(BillingAdsFragment fragment, I2.k_2 dialog, Parcelable payload, int action) {
+    public MatchDialogClickListener(BillingAdsFragment fragment, AppDialog dialog, Parcelable payload, int action) {
         this.action = action;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -40,11 +44,11 @@ public final class MatchDialogClickListener implements View.OnClickListener {
                 int i = Predictions.DEFAULT_POSITION;
                 Predictions predictions = (Predictions) this.fragment;
                 predictions.getClass();
-                I2.k_2 dialog = this.dialog;
+                AppDialog dialog = this.dialog;
                 dialog.dismiss();
                 try {
                     if (predictions.isAdded()) {
-                        I2.k_2 dial = new I2.k_2(predictions.requireContext());
+                        AppDialog dial = new AppDialog(predictions.requireContext());
                         View view2 = LayoutInflater.from(predictions.requireContext()).inflate(R.layout.dialog_free_match_details, null);
                         predictions.bindViews(view2);
 
@@ -52,20 +56,20 @@ public final class MatchDialogClickListener implements View.OnClickListener {
                         FrameLayout adLayout = view2.findViewById(R.id.ad_placeholder);
                         adLayout.post(new AdLoadRunnable2(predictions, adLayout, 1));
 
-                        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(predictions.requireContext())
-                                .j(match.homeLogo)
-                                .i(R.drawable.placeholder))
-                                .w(predictions.iconLeft);
-                        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.d(predictions.requireContext())
-                                .j(match.awayLogo)
-                                .i(R.drawable.placeholder))
-                                .w(predictions.iconRight);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(predictions.requireContext())
+                                .load(match.homeLogo)
+                                .placeholder(R.drawable.placeholder))
+                                .into(predictions.iconLeft);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(predictions.requireContext())
+                                .load(match.awayLogo)
+                                .placeholder(R.drawable.placeholder))
+                                .into(predictions.iconRight);
 
-                        predictions.subtitle.setText(match.subtitle);
+                        predictions.subtitle.setText(match.details);
                         predictions.title.setText(match.homeTeam);
                         predictions.dateText.setText(match.awayTeam);
                         predictions.bindMatch(match);
-                        String trim = match.note.trim();
+                        String trim = match.tipReasoning.trim();
                         predictions.query = trim;
                         predictions.footerView.setText(trim);
 
@@ -74,7 +78,7 @@ public final class MatchDialogClickListener implements View.OnClickListener {
                         cancelButton.setOnClickListener(new ClickHandler(2, predictions, dial));
                         shareButton.setOnClickListener(new MatchDialogClickListener(predictions, dial, match, 1));
                         dial.setContentView(view2);
-                        dial.u = true;
+                        dial.setCancelable(true);
                         dial.show();
                     }
                 } catch (Exception ex) {
@@ -93,8 +97,8 @@ public final class MatchDialogClickListener implements View.OnClickListener {
                 Bundle arguments = new Bundle();
                 FreeMatch match = (FreeMatch) this.payload;
                 arguments.putParcelable("param1", match);
-                u0.a_2 navigation = new u0.a_2(R.id.mainImmersiveFragment);
-                navigation.b.putAll(arguments);
+                Result navigation = new Result(R.id.mainImmersiveFragment);
+                navigation.arguments.putAll(arguments);
                 owner.navigateSafely((CoordinatorLayout) owner.binding.root, navigation);
 
                 return;
@@ -103,7 +107,7 @@ public final class MatchDialogClickListener implements View.OnClickListener {
                 int k = Predictions.DEFAULT_POSITION;
                 Predictions predictions1 = (Predictions) this.fragment;
                 predictions1.getClass();
-                I2.k_2 dlg = this.dialog;
+                AppDialog dlg = this.dialog;
                 dlg.dismiss();
                 try {
                     Intent sendingIntent = new Intent();
@@ -112,7 +116,7 @@ public final class MatchDialogClickListener implements View.OnClickListener {
                     String shareText = match1.homeTeam + " v " + match1.awayTeam + " Prediction \n" + match1.prediction;
                     sendingIntent.putExtra("android.intent.extra.TEXT", shareText + "\nby " + predictions1.getString(R.string.app_name) + ":  https://links.example/app");
                     sendingIntent.setType("text/plain");
-                    predictions1.secondResultLauncher.a(Intent.createChooser(sendingIntent, "Prediction"));
+                    predictions1.secondResultLauncher.launch(Intent.createChooser(sendingIntent, "Prediction"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

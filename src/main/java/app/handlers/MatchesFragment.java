@@ -16,9 +16,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
 
-import app.platform.UiTask;
 import databinding.MatchesBinding;
-import views.ViewBindings;
+import app.platform.UiTask;
+import views.ViewFinder;
 
 /**
  * Its list or empty layout follows the shared BillingAdsFragment.pendingQueue rather than a list
@@ -33,7 +33,9 @@ public class MatchesFragment extends BillingAdsFragment {
     public final void hideLoadingIndicator() {
         if (isAdded()) {
             LinearProgressIndicator indicator = (LinearProgressIndicator) this.binding.progressIndicator;
-            // Hide now once the minimum show time has passed, otherwise once it ends
+            // 0 is VISIBLE. When not shown, only callback t is removed and nothing is hidden.
+            // Either way the indicator is then set to end as GONE (8).
+            // Shown, it hides now once the minimum show time has passed, otherwise once it ends.
             // Example: elapsed 200 with minHideDelay 500 posts the hide 300 ms later, and
             // elapsed 600 hides at once.
             indicator.hide();
@@ -74,41 +76,41 @@ public class MatchesFragment extends BillingAdsFragment {
         int i = 2131361920;
         // The first LinearLayout and the four ImageViews are only checked for presence and are not
         // kept in the binding.
-        if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131361920) != null) {
+        if ((LinearLayout) ViewFinder.findChildView(inflate, 2131361920) != null) {
             i = 2131361928;
-            if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361928) != null) {
+            if ((ImageView) ViewFinder.findChildView(inflate, 2131361928) != null) {
                 i = 2131361929;
-                if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361929) != null) {
+                if ((ImageView) ViewFinder.findChildView(inflate, 2131361929) != null) {
                     i = 2131361930;
-                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361930) != null) {
+                    if ((ImageView) ViewFinder.findChildView(inflate, 2131361930) != null) {
                         i = 2131361931;
-                        if ((ImageView) ViewBindings.findChildViewById(inflate, 2131361931) != null) {
+                        if ((ImageView) ViewFinder.findChildView(inflate, 2131361931) != null) {
                             i = 2131361935;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361935);
+                            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(inflate, 2131361935);
                             if (materialButton != null) {
                                 i = 2131361957;
-                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361957);
+                                MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(inflate, 2131361957);
                                 if (materialButton2 != null) {
                                     i = 2131362124;
-                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362124);
+                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildView(inflate, 2131362124);
                                     if (linearProgressIndicator != null) {
                                         i = 2131362144;
-                                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362144);
+                                        MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362144);
                                         if (materialButton3 != null) {
                                             i = 2131362228;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362228);
+                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, 2131362228);
                                             if (linearLayout != null) {
                                                 i = 2131362302;
-                                                MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362302);
+                                                MaterialButton materialButton4 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362302);
                                                 if (materialButton4 != null) {
                                                     i = 2131362304;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362304);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(inflate, 2131362304);
                                                     if (recyclerView != null) {
                                                         i = 2131362319;
-                                                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362319);
+                                                        MaterialButton materialButton5 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362319);
                                                         if (materialButton5 != null) {
                                                             i = 2131362320;
-                                                            MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362320);
+                                                            MaterialButton materialButton6 = (MaterialButton) ViewFinder.findChildView(inflate, 2131362320);
                                                             if (materialButton6 != null) {
                                                                 // The inflated root must be a FrameLayout or this
                                                                 // cast throws ClassCastException.

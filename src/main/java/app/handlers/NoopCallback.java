@@ -1,6 +1,6 @@
 package app.handlers;
 
-import ads.AdLoadAction;
+import consent.AdLoadAction;
 
 import com.zalnevan.StartMainFragment;
 
@@ -9,7 +9,7 @@ import com.zalnevan.StartMainFragment;
  */
 public final class NoopCallback implements AdLoadAction {
     @Override
-    public final void execute() {
+    public final void requestAds() {
         int i = StartMainFragment.initialState;
     }
 }

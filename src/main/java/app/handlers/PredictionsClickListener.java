@@ -29,7 +29,7 @@ public final class PredictionsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = Predictions.DEFAULT_POSITION;
-                predictions.requireActivity().a().b();
+                predictions.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 int j = Predictions.DEFAULT_POSITION;
@@ -37,7 +37,7 @@ public final class PredictionsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int k = Predictions.DEFAULT_POSITION;
-                ArrayList apps = MyApplication.promotedApps;
+                ArrayList apps = MyApplication.instances;
                 if (!apps.isEmpty()) {
                     String packageName = ((PromotedApp) apps.get(new Random().nextInt(apps.size()))).packageName;
                     try {
@@ -54,11 +54,11 @@ public final class PredictionsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ((SearchView) ((ResultsStateBinding) predictions.binding.searchBinding).searchView).j();
+                ((SearchView) ((ResultsStateBinding) predictions.binding.resultsState).searchView).show();
                 break;
             case 4:
                 int l = Predictions.DEFAULT_POSITION;
-                predictions.selectedDate = new Date();
+                predictions.lastUpdated = new Date();
                 predictions.reloadMatches();
                 ((MaterialButton) predictions.binding.todayButton).setEnabled(false);
                 ((MaterialButton) predictions.binding.tomorrowButton).setEnabled(true);
@@ -67,7 +67,7 @@ public final class PredictionsClickListener implements View.OnClickListener {
             case 5:
                 int m = Predictions.DEFAULT_POSITION;
                 long tomorrow = new Date().getTime() + 86400000L;
-                predictions.selectedDate = new Date(tomorrow);
+                predictions.lastUpdated = new Date(tomorrow);
                 predictions.reloadMatches();
                 ((MaterialButton) predictions.binding.todayButton).setEnabled(true);
                 ((MaterialButton) predictions.binding.tomorrowButton).setEnabled(false);
@@ -76,7 +76,7 @@ public final class PredictionsClickListener implements View.OnClickListener {
             default:
                 int n = Predictions.DEFAULT_POSITION;
                 long dayAfter = new Date().getTime() + 172800000L;
-                predictions.selectedDate = new Date(dayAfter);
+                predictions.lastUpdated = new Date(dayAfter);
                 predictions.reloadMatches();
                 ((MaterialButton) predictions.binding.todayButton).setEnabled(true);
                 ((MaterialButton) predictions.binding.tomorrowButton).setEnabled(true);

@@ -4,7 +4,10 @@ import android.view.View;
 
 import app.snackbar.ClickHandler;
 
+import sure.bet.predictions.taibet.R;
+
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
@@ -26,8 +29,8 @@ public final class ResultSnackbarListener implements OnSuccessListener, OnFailur
     @Override
     public void onFailure(Exception e) {
         BillingAdsFragment host = this.host;
-        String result = host.getString(app.thirty.four.R.string.successfacultit) + message + host.getString(app.thirty.four.R.string.particulet) + e.getMessage();
-        e3.i_2.f(view, result, 0).h();
+        String result = host.getString(R.string.successfacultit) + message + host.getString(R.string.particulet) + e.getMessage();
+        Snackbar.make(view, result, 0).show();
     }
 
     @Override
@@ -37,10 +40,10 @@ public final class ResultSnackbarListener implements OnSuccessListener, OnFailur
         String message = this.message;
         BillingAdsFragment host = this.host;
         try {
-            e3.i_2 snackbar;
-            snackbar = e3.i_2.f(view, host.getString(app.thirty.four.R.string.succesfull) + " " + message + " " + host.getString(app.thirty.four.R.string.particulet), 0);
-            snackbar.g(snackbar.h.getText(2132017600), new ClickHandler(1, host, message));
-            snackbar.h();
+            Snackbar snackbar;
+            snackbar = Snackbar.make(view, host.getString(R.string.succesfull) + " " + message + " " + host.getString(R.string.particulet), 0);
+            snackbar.setAction(snackbar.getContext().getText(2132017600), new ClickHandler(1, host, message));
+            snackbar.show();
         } catch (Exception ignore) {
         }
         host.updateSubscription(message.replaceAll(" ", "_"), true);

@@ -38,6 +38,8 @@ public class ScheduledMatchesF extends BaseMatchesF implements MatchListOwner {
 
     public static final int TYPE_SCHEDULED;
 
+    public static final int DEFAULT_FLAGS = 0;
+
     @Override
     public final void onListRefreshed() {
         // adapter3 is notified only once the handler exists, that is, after onAdsReady has run at

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import model.LeagueItem;
-import model.MatchItem;
+import entries.LeagueItem;
+import entries.MatchItem;
 import app.platform.UiTask;
 
 /**
@@ -52,13 +52,13 @@ public final class ScoresResponseHandler implements Response.Listener, Response.
                     LeagueItem leagueItem = new LeagueItem();
                     // A missing name or matches key throws JSONException here and ends parsing for
                     // all later leagues.
-                    leagueItem.name = jSONArray.getJSONObject(i).getString("name");
+                    leagueItem.title = jSONArray.getJSONObject(i).getString("name");
                     arrayList.add(leagueItem);
                     JSONArray matches = jSONArray.getJSONObject(i).getJSONArray("matches");
                     for (int j = 0; j < matches.length(); j++) {
                         MatchItem matchItem = new MatchItem();
                         matchItem.time = matches.getJSONObject(j).getString("time");
-                        matchItem.teams = matches.getJSONObject(j).getString("teams");
+                        matchItem.title = matches.getJSONObject(j).getString("teams");
                         matchItem.scores = matches.getJSONObject(j).getString("scores");
                         arrayList.add(matchItem);
                     }

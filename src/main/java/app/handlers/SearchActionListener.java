@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.search.SearchView;
 
 /**
- * Keyboard action handler for the search bar: runs the search and hides
+ * Keyboard action handler for the search bar: closes the search and hides
  * the soft keyboard. Returns {@code false}, so the action is not consumed.
  */
 public final class SearchActionListener implements TextView.OnEditorActionListener {
@@ -25,7 +25,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         BillingAdsFragment host = this.host;
-        host.performSearch();
+        host.closeSearch();
         // Hide the keyboard after searching.
         View view = searchView.getEditText();
         try {

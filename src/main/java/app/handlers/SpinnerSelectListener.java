@@ -5,16 +5,11 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.platform.TopicContinuation;
-
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import widget.DropDownList;
-import widget.PopupList;
-
 /**
- * Selection listener for three unrelated widgets; kind selects the branch and how target is cast.
+ * Selection listener of the subscriptions spinner; kind selects the branch and how target is cast.
  */
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -35,36 +30,20 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0: {
-                // Position 0 is skipped, so the first entry never subscribes.
+                // Position 0 is skipped, so the first entry (the prompt) never unsubscribes.
                 if (position > 0) {
                     String topic = (String) adapterView.getItemAtPosition(position);
-                    FirebaseMessaging instance = FirebaseMessaging.c();
+                    FirebaseMessaging instance = FirebaseMessaging.getInstance();
                     // A topic "Top News" with languageCode "en" becomes "Top_News_en".
                     String topicCode = topic.replaceAll(" ", "_") + "_" + BillingAdsFragment.languageCode;
                     instance.getClass();
                     TopicSubscribeListener listener =
                             new TopicSubscribeListener(this, topic);
                     // The listener receives the display topic with spaces, not topicCode.
-                    TopicContinuation continuation = new TopicContinuation(topicCode, 1);
-                    Task taskComplete = instance.h.onSuccessTask(continuation);
+                    Task taskComplete = instance.unsubscribeFromTopic(topicCode);
                     taskComplete.addOnCompleteListener(listener);
                 }
                 return;
-            }
-            case 1: {
-                // -1 is AdapterView.INVALID_POSITION; any real selection makes the dropdown's
-                // selection visible again.
-                if (position != -1) {
-                    PopupList holder = (PopupList) this.target;
-                    DropDownList popup = holder.dropDownList;
-                    if (popup != null) {
-                        popup.setListSelectionHidden(false);
-                    }
-                }
-                return;
-            }
-            default: {
-                ((SearchView) this.target).q(position);
             }
         }
     }

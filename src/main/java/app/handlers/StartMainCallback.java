@@ -1,21 +1,25 @@
 package app.handlers;
 
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+
+import app.callbacks.ShowCallback;
 import app.platform.UiTask;
 
 import com.zalnevan.StartMainFragment;
 
-import navigation.SelectionListener;
+import com.android.volley.Response;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.UserMessagingPlatform;
 
-import requests.ResponseListener;
-
-import results.ActivityResultListener;
-
-import widget.MenuItemClickListener;
+import sure.bet.predictions.taibet.R;
 
 /**
  * One object serves several listener interfaces for the same StartMainFragment.
  */
-public final class StartMainCallback implements SelectionListener, MenuItemClickListener, ResponseListener, ActivityResultListener {
+public final class StartMainCallback implements NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener, Response.Listener, ActivityResultCallback {
     public final StartMainFragment fragment;
 
     public StartMainCallback(StartMainFragment fragment) {
@@ -37,16 +41,52 @@ public final class StartMainCallback implements SelectionListener, MenuItemClick
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Boolean bool = (Boolean) obj;
         int i = StartMainFragment.initialState;
         BillingAdsFragment f = this.fragment;
         f.getClass();
         // Unboxing means a null result throws NullPointerException here.
         if (bool) {
-            StartMainFragment.subscribeToNotifications();
+            StartMainFragment.subscribeToTimezoneTopic();
         } else {
             f.resetNotificationTopic();
         }
+    }
+
+    /** The drawer's items: each reaches its home dialog or link, then the drawer closes. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        StartMainFragment f = this.fragment;
+        int id = item.getItemId();
+        if (id == R.id.drawer_notifications) {
+            f.showNotificationDialog();
+        } else if (id == R.id.drawer_subscriptions) {
+            f.showSubscriptionsDialog();
+        } else if (id == R.id.drawer_mode) {
+            f.showModeDialog();
+        } else if (id == R.id.drawer_share) {
+            f.showConfirmDialog();
+        } else if (id == R.id.drawer_rate) {
+            f.openAppInStore();
+        } else if (id == R.id.drawer_feedback) {
+            f.sendFeedbackEmail();
+        } else if (id == R.id.drawer_about) {
+            f.showAboutDialog();
+        } else if (id == 2131362303) {
+            UserMessagingPlatform.showPrivacyOptionsForm(f.requireActivity(), new ShowCallback(21));
+        }
+        f.binding.rootView.closeDrawers();
+        return true;
+    }
+
+    /** The bottom app bar's mode item shows the mode dialog. */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == 2131361901) {
+            this.fragment.showModeDialog();
+            return true;
+        }
+        return false;
     }
 }

@@ -69,16 +69,16 @@ public final class StartMainClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                DrawerLayout drawerLayout = f.binding.drawerLayout;
+                DrawerLayout drawerLayout = f.binding.rootView;
                 // 8388611 is Gravity.START
-                View drawerView = drawerLayout.d(8388611);
+                View drawerView = f.binding.navigationView;
                 // Without a drawer at the start edge this throws instead of doing nothing, so the
                 // layout must contain one.
                 if (drawerView != null) {
-                    drawerLayout.o(drawerView);
+                    drawerLayout.openDrawer(drawerView);
                     return;
                 } else {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                    throw new IllegalArgumentException("No drawer view found with gravity START");
                 }
             }
             case 8: {

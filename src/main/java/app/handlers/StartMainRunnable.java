@@ -5,21 +5,22 @@ import adapters.ResultsAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import callbacks.ShowCallback;
+import app.callbacks.ShowCallback;
 
 import com.zalnevan.StartMainFragment;
 
-import config.Config;
 
-import requests.ReviewTask;
+import com.android.volley.RequestQueue;
 
-import review.ReviewManagerFactory;
+import predictions.RequestHub;
 
-import toolbox.ReviewCompleteListener;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Runnable form of several StartMainFragment tasks; the action code selects which one runs.
@@ -41,9 +42,9 @@ public final class StartMainRunnable implements Runnable {
                 // The navigation icon reuses StartMainClickListener action 7, which opens the
                 // start-edge drawer.
                 f.binding.toolbar.setNavigationOnClickListener(new StartMainClickListener(f, 7));
-                // The icon follows Config.darkMode as read when this runs; a later change is only
+                // The icon follows the night uiMode as read when this runs; a later change is only
                 // reflected if this runs again.
-                f.binding.toolbar.getMenu().findItem(2131361901).setIcon(Config.darkMode ? 2131231021 : 2131231029);
+                f.binding.toolbar.getMenu().findItem(2131361901).setIcon((f.getResources().getConfiguration().uiMode & 48) == 32 ? 2131231021 : 2131231029);
                 f.binding.toolbar.setOnMenuItemClickListener(new StartMainCallback(f));
                 return;
             }
@@ -59,18 +60,18 @@ public final class StartMainRunnable implements Runnable {
                     // With no stored header URL, a request is queued with StartMainCallback as its
                     // listener instead of loading an image.
                     if (BillingAdsFragment.baseUrl.isEmpty()) {
-                        ReviewTask queue = ReviewManagerFactory.create(f.requireContext());
+                        RequestQueue queue = RequestHub.getInstance(f.requireContext());
                         StartMainCallback callback = new StartMainCallback(f);
                         ShowCallback showCallback = new ShowCallback(11);
-                        queue.add(new ReviewCompleteListener(callback, showCallback));
+                        queue.add(new StringRequest(f.getBaseUrlFromManifest() + "header.php", callback, showCallback));
                         return;
                     } else {
-                        com.bumptech.glide.b_2.d(f.requireContext())
-                                .j(BillingAdsFragment.baseUrl)
-                                .i(2131230935)
-                                .n()
-                                .d(CacheStrategy.PRESET)
-                                .w(f.binding.headerImage);
+                        Glide.with(f.requireContext())
+                                .load(BillingAdsFragment.baseUrl)
+                                .placeholder(2131230935)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(f.binding.imageView);
                         return;
                     }
                 }
@@ -87,13 +88,13 @@ public final class StartMainRunnable implements Runnable {
                 // A detached fragment makes requireContext throw IllegalStateException; the list
                 // setup is then skipped without error.
                 try {
-                    f.binding.emptyView.setVisibility(View.VISIBLE);
+                    f.binding.cardView.setVisibility(View.VISIBLE);
                     f.binding.recyclerView.setVisibility(View.VISIBLE);
-                    f.binding.loadingView.setVisibility(View.VISIBLE);
+                    f.binding.secondButton.setVisibility(View.VISIBLE);
                     f.binding.recyclerView.setHasFixedSize(true);
                     f.requireContext();
-                    f.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                    f.binding.recyclerView.addItemDecoration(new androidx.recyclerview.widget.k_2(f.requireContext()));
+                    f.binding.recyclerView.setLayoutManager(new LinearLayoutManager(f.requireContext()));
+                    f.binding.recyclerView.addItemDecoration(new DividerItemDecoration(f.requireContext(), 1));
                     f.binding.recyclerView.setAdapter(new ResultsAdapter(f.requireContext(), f.items, f));
                 } catch (IllegalStateException ignored) {
                 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.strictmode.Violation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.inappmessaging.model.ExperimentPayload;
 import app.platform.ResultsStateBinding;
 import predictions.RequestHub;
 import com.google.android.material.snackbar.Snackbar;
@@ -27,32 +26,13 @@ import com.zalnevan.StartMainFragment;
 import com.zalnevan.Tips;
 import com.zalnevan.TransfersF;
 import com.zalnevan.WatchListF;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.abt.AbtException;
-
-import constants.Constants;
-
-import experiments.Experiment;
-import experiments.ExperimentStore;
-
-import futures.InnerFuture;
 
 import gossip.Gossip;
 
-import guards.Guard;
-
-import headless.ExperimentManager;
-
 import layouts.EmptyViewBinding;
 
-import logging.Logger;
-
-import states.StopState;
-
 import toolbox.TranslateRequest;
-
-import workers.WorkerWrapper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -201,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                     // More than 10 items switches to searchAdapter, shows the load-more button and
                     // copies the items into allItems; 10 or fewer hide the button.
                     if (dst.size() > 10) {
-                        ((RecyclerView) ((ResultsStateBinding) f.binding.results).recyclerView).setAdapter(f.searchAdapter);
+                        ((RecyclerView) ((ResultsStateBinding) f.binding.results).resultsList).setAdapter(f.searchAdapter);
                         ((MaterialButton) f.binding.loadMoreButton).setVisibility(View.VISIBLE);
                         f.allItems.clear();
                         f.allItems.addAll(dst);
@@ -212,90 +192,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
-            case 5: {
-                Runnable r = (Runnable) this.payload;
-                Guard g = (Guard) this.target;
-                g.getClass();
-                // release runs in finally, so the guard is freed even when r throws.
-                try {
-                    r.run();
-                    return;
-                } finally {
-                    g.release();
-                }
-            }
-            case 6: {
-                WorkerWrapper ww = (WorkerWrapper) this.target;
-                androidx.work.impl.utils.futures.b_2 future = (androidx.work.impl.utils.futures.b_2) this.payload;
-                // For a stopped worker, the future is cancelled with interrupt instead of
-                // requesting foreground info.
-                if (!(ww.state.value instanceof StopState)) {
-                    future.k(ww.worker.getForegroundInfoAsync());
-                } else {
-                    future.cancel(true);
-                }
-                return;
-            }
-            case 7: {
-                ConstraintTrackingWorker cw = (ConstraintTrackingWorker) this.target;
-                InnerFuture innerFuture = (InnerFuture) this.payload;
-                // The check and the completion of the future happen under one lock.
-                synchronized (cw.b) {
-                    if (cw.c) {
-                        androidx.work.impl.utils.futures.b_2 errFuture = cw.d;
-                        String str3 = Constants.tag;
-                        errFuture.i(new androidx.work.m_2());
-                    } else {
-                        cw.d.k(innerFuture);
-                    }
-                    return;
-                }
-            }
             case 8: {
                 Violation v = (Violation) this.payload;
                 // Logs and then rethrows the violation, so this branch always ends by throwing.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + ((String) this.target), v);
                 throw v;
-            }
-            case 9: {
-                ExperimentPayload info = (ExperimentPayload) this.payload;
-                ExperimentManager manager = (ExperimentManager) this.target;
-                manager.getClass();
-                try {
-                    if (false) {
-                        throw (AbtException) null;
-                    }
-                    Logger.debug("Updating active experiment: " + info.toString());
-                    ExperimentStore store = manager.store;
-                    Experiment pendingExperiment = new Experiment(
-                            info.getId(),
-                            info.getName(),
-                            info.getVariant(),
-                            new Date(info.getStartTimeMillis()),
-                            info.getTriggerEvent(),
-                            info.getTimeToLive());
-                    // The store is cleared before validation, so any failure after this point
-                    // leaves no active experiment.
-                    store.clearActive();
-                    Experiment.validate(pendingExperiment.toMap());
-                    ArrayList act = new ArrayList<>();
-                    HashMap pendingMap = pendingExperiment.toMap();
-                    // triggerEvent is removed only from the copy that becomes active; validation
-                    // saw the full map.
-                    pendingMap.remove("triggerEvent");
-                    act.add(Experiment.fromMap(pendingMap));
-                    store.setActive(act);
-                    return;
-                } catch (AbtException e) {
-                    Log.e("FIAM.Headless", "Unable to set experiment as active with ABT, missing analytics?\n" + e.getMessage());
-                    return;
-                }
-            }
-            default: {
-                int i2 = JobInfoSchedulerService.a;
-                JobInfoSchedulerService s = (JobInfoSchedulerService) this.target;
-                // false tells the scheduler the job needs no reschedule.
-                s.jobFinished((JobParameters) this.payload, false);
             }
         }
     }

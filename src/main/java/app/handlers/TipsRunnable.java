@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import callbacks.ShowCallback;
+import app.callbacks.ShowCallback;
 import app.predictions.PredictionLoader;
 import predictions.RequestHub;
 
@@ -39,7 +39,7 @@ public final class TipsRunnable implements Runnable {
 
             case 0:
 
-                tips.binding.recyclerView.smoothScrollToPosition(0);
+                tips.binding.tipsRecycler.smoothScrollToPosition(0);
                 break;
 
             case 1:
@@ -58,9 +58,9 @@ public final class TipsRunnable implements Runnable {
                 // from requireContext when detached, is swallowed and no request is sent.
                 try {
 
-                    ((TextView) tips.binding.emptyState.message).setText("" + tips.getString(R.string.err1));
-                    ((LinearLayout) tips.binding.emptyState.layout).setVisibility(View.VISIBLE);
-                    tips.binding.recyclerView.setVisibility(View.GONE);
+                    ((TextView) tips.binding.networkState.messageText).setText("" + tips.getString(R.string.err1));
+                    ((LinearLayout) tips.binding.networkState.root).setVisibility(View.VISIBLE);
+                    tips.binding.tipsRecycler.setVisibility(View.GONE);
 
                     // Locale.ENGLISH keeps the yyyy-MM-dd value in ASCII digits whatever the
                     // device locale, since it is sent as siku and passed to the loader.
@@ -76,7 +76,7 @@ public final class TipsRunnable implements Runnable {
                     sb.append(selectedDate);
 
                     PredictionLoader jsonArrayRequest = new PredictionLoader(sb.toString(), new ShowCallback(13), selectedDate, tips);
-                    jsonArrayRequest.tag = "TipsTag";
+                    jsonArrayRequest.setTag("TipsTag");
                     RequestHub.getInstance(tips.requireContext()).add(jsonArrayRequest);
                 }
                 catch (Exception ignored) {}

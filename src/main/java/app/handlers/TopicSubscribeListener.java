@@ -1,14 +1,12 @@
 package app.handlers;
 
 import app.snackbar.ClickHandler;
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.zalnevan.StartMainFragment;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-
-import text.Strings;
 
 /**
  * Reports the outcome of a topic subscription started by SpinnerSelectListener; the owner's target
@@ -30,10 +28,10 @@ public final class TopicSubscribeListener implements OnCompleteListener, OnSucce
     public void onComplete(Task task) {
         SpinnerSelectListener o = this.owner;
         StartMainFragment f = (StartMainFragment) o.target;
-        Snackbar snackbar = Snackbar.make(f.binding.rootLayout, Strings.join(f.getString(2132017603), " ").append(this.topic).toString(), 0);
+        Snackbar snackbar = Snackbar.make(f.binding.rootView, f.getString(2132017603) + " " + this.topic, 0);
         // The snackbar action passes the same topic, with spaces, to ClickHandler.
         snackbar.setAction(f.getString(2132017600), new ClickHandler(5, o, this.topic));
-        snackbar.updateTimeout();
+        snackbar.show();
         f.updateSubscription(this.topic.replaceAll(" ", "_"), false);
         f.showSubscriptionsDialog();
     }

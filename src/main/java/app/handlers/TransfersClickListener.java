@@ -9,7 +9,7 @@ import com.zalnevan.TransfersF;
 import java.util.Date;
 
 /**
- * Action is chosen by mode: 0 presses back on the activity, 1 jumps to today, 2 steps back one
+ * Action is chosen by mode: 0 calls a().b() on the activity, 1 jumps to today, 2 steps back one
  * day, and any other value opens link.
  */
 public final class TransfersClickListener implements View.OnClickListener {

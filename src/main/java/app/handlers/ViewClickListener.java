@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,6 +30,14 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1:
+                // The details screen's toolbar arrow goes back to the list it came from.
+                NavHostFragment.findNavController((Fragment) target).navigateUp();
+                return;
+            case 2:
+                // The match dialog's close button.
+                ((Dialog) target).dismiss();
+                return;
             case 4: {
                 // The live list's browser button opens the streams' site outside the app.
                 WatchListF fragment = (WatchListF) target;

@@ -14,7 +14,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.manager.loading = false;
     }
 
-    public final void onAdLoaded(AppOpenAd ad) {
+    public final void onAdLoaded(Object ad_) {
+        AppOpenAd ad = (AppOpenAd) ad_;
         AppOpenAdManager manager = this.manager;
         manager.ad = ad;
         manager.loading = false;

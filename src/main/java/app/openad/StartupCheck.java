@@ -3,27 +3,31 @@ package app.openad;
 import androidx.activity.result.ActivityResult;
 
 import com.welnonex.FirstPage;
-import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbl;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbn;
+import com.google.android.gms.internal.consent_sdk.zzcr;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import com.google.android.ump.ConsentInformation;
-import androidx.activity.result.ActivityResultCallback;
+import consent.ConsentUpdateListener;
+import results.ActivityResultListener;
 
 /**
  * The kind field only selects what onComplete does: 1 fetches all configs after a successful task,
  * and any other value runs the update check. onResult and onConsentInfoUpdateSuccess ignore it.
  */
-public final class StartupCheck implements ActivityResultCallback, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class StartupCheck implements ActivityResultListener, OnCompleteListener, ConsentUpdateListener {
     public final int kind;
     public final FirstPage page;
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onResult(Object result) {
         // The result is never examined, so remote config is fetched whatever the outcome.
         ActivityResult activityResult = (ActivityResult) result;
         int requestCode = FirstPage.REQUEST_CODE;
-        this.page.setupRemoteConfig();
+        this.page.fetchRemoteConfig();
     }
 
     @Override
@@ -71,11 +75,13 @@ public final class StartupCheck implements ActivityResultCallback, OnCompleteLis
         activity.getClass();
         // The same launcher goes to both form callbacks, so ads can load after the form closes.
         AdLauncher adLoadAction = new AdLauncher(activity);
-        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+        if (zza.zza(activity).zzb().canRequestAds()) {
             adLoadAction.requestAds();
         } else {
             // Consent is still needed: load and show the consent form first.
-            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, adLoadAction);
+            zzbn formLoader = zza.zza(activity).zzc();
+            zzcr.zza();
+            formLoader.zzb(new zzbl(activity, adLoadAction), new zzbm(adLoadAction));
         }
     }
 

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.handlers.LocaleConfig;
+import app.handlers.BillingAdsFragment;
 import app.handlers.PredictionsClickListener;
 import app.handlers.PredictionsRunnable;
 import app.handlers.TipsRunnable;
 
-import bindings.LoadingBinding;
+import layouts.EmptyStateBinding;
 
 import com.zalnevan.Predictions;
 import com.zalnevan.Tips;
@@ -29,20 +29,17 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import config.AdSettings;
+import app.billing.SubscriptionState;
 
-import ids.TaskId;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import work.ExecutionCallback;
-import work.TaskProcessor;
 
 /**
  * One Runnable for several jobs. The type value picks the branch and decides how payload, extra
- * and flag are cast: 0 expects Context and TaskCompletionSource, 1 TaskProcessor and TaskId, 2
- * Predictions and ArrayList, and any other value Tips and ArrayList.
+ * and flag are cast: 0 expects Context and TaskCompletionSource, 2 Predictions and ArrayList, and
+ * any other value Tips and ArrayList.
  */
 public final class TaskRunnable implements Runnable {
 
@@ -68,7 +65,7 @@ public final class TaskRunnable implements Runnable {
                         taskCompletionSource.trySetResult(null);
                         return;
                     }
-                    SharedPreferences preferences = android.support.v4.media.session.a_2.Z(context);
+                    SharedPreferences preferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
                     SharedPreferences.Editor edit = preferences.edit();
                     // The flag is written before the delegate changes, so it is set even if a
                     // later step throws.
@@ -76,12 +73,12 @@ public final class TaskRunnable implements Runnable {
                     edit.apply();
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
                     if (isPackageExempt) {
-                        PlatformApi.setGmsNotificationDelegate(notificationManager);
+                        notificationManager.setNotificationDelegate("com.google.android.gms");
                     } else {
                         // Only a delegate pointing at Google Play services is cleared. Any other
                         // delegate is left in place.
                         if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                            PlatformApi.clearNotificationDelegate(notificationManager);
+                            notificationManager.setNotificationDelegate(null);
                         }
                     }
                     taskCompletionSource.trySetResult(null);
@@ -92,22 +89,9 @@ public final class TaskRunnable implements Runnable {
                     throw th;
                 }
                 break;
-            case 1:
-                TaskProcessor processor = (TaskProcessor) payload;
-                TaskId taskId = (TaskId) extra;
-                boolean value = flag;
-                // Callbacks run while the processor lock is held, so listeners cannot change
-                // mid-iteration. A callback that waits on another thread needing this lock will
-                // stall.
-                synchronized (processor.lock) {
-                    for (ExecutionCallback callback : (ArrayList<ExecutionCallback>) processor.listeners) {
-                        callback.onExecuted(taskId, value);
-                    }
-                }
-                break;
             case 2:
                 ArrayList matches = (ArrayList) extra;
-                int predictionsState = Predictions.defaultState;
+                int predictionsState = Predictions.DEFAULT_POSITION;
                 Predictions predictions = (Predictions) payload;
                 boolean isConnected = flag;
                 try {
@@ -119,9 +103,9 @@ public final class TaskRunnable implements Runnable {
                     // initialized means only the first offline result schedules a connectivity
                     // check.
                     if (!isConnected) {
-                        ((LinearLayout) ((LoadingBinding) predictions.binding.loadingView).layout).setVisibility(8);
+                        ((LinearLayout) ((EmptyStateBinding) predictions.binding.emptyState).root).setVisibility(8);
                         ((LinearLayout) predictions.binding.offlineLayout).setVisibility(0);
-                        ((MaterialButton) predictions.binding.retryButton).setOnClickListener(new PredictionsClickListener(predictions, 2));
+                        ((MaterialButton) predictions.binding.moreButton).setOnClickListener(new PredictionsClickListener(predictions, 2));
                         predictions.loadBannerAd((FrameLayout) predictions.binding.adContainer, true, 20, 0, "YOUR_PREDICTIONS_AD_UNIT_ID");
                         if (predictions.initialized) {
                             predictions.initialized = false;
@@ -135,20 +119,20 @@ public final class TaskRunnable implements Runnable {
                         ((LinearLayout) predictions.binding.offlineLayout).setVisibility(8);
                         // The two single quotes print one literal apostrophe before the two-digit
                         // year.
-                        String format = new SimpleDateFormat("EEE, MMM d, ''yy", LocaleConfig.locale).format(predictions.lastUpdated);
+                        String format = new SimpleDateFormat("EEE, MMM d, ''yy", BillingAdsFragment.locale).format(predictions.lastUpdated);
                         ((MaterialToolbar) predictions.binding.toolbar).setTitle(format);
                         // The list is replaced, not appended to, so it mirrors this result
                         // exactly.
                         predictions.allMatches.clear();
                         predictions.allMatches.addAll(matches);
                         ((RecyclerView) predictions.binding.recyclerView).setVisibility(0);
-                        ((LinearLayout) ((LoadingBinding) predictions.binding.loadingView).layout).setVisibility(8);
+                        ((LinearLayout) ((EmptyStateBinding) predictions.binding.emptyState).root).setVisibility(8);
                         predictions.matchesAdapter.notifyDataSetChanged();
                         ((RecyclerView) predictions.binding.recyclerView).postDelayed(new PredictionsRunnable(predictions, 0), 600L);
                         // More than 7 items (8 or more) shows the more button and an inline ad.
                         if (predictions.allMatches.size() > 7) {
                             ((MaterialButton) predictions.binding.moreButton).setVisibility(0);
-                            predictions.loadInlineAd();
+                            predictions.loadBannerAd();
                         } else {
                             ((MaterialButton) predictions.binding.moreButton).setVisibility(8);
                         }
@@ -168,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                     ArrayList tips = (ArrayList) extra;
                     if (!tips.isEmpty()) {
                         tipsFragment.binding.offlineLayout.setVisibility(8);
-                        String format2 = "TIPS: " + new SimpleDateFormat("EEE, MMM d, ''yy", LocaleConfig.locale).format(tipsFragment.lastLoadDate);
+                        String format2 = "TIPS: " + new SimpleDateFormat("EEE, MMM d, ''yy", BillingAdsFragment.locale).format(tipsFragment.lastLoadDate);
                         tipsFragment.binding.toolbar.setTitle(format2);
                         tipsFragment.allTips.clear();
                         tipsFragment.allTips.addAll(tips);
@@ -176,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 // Skipped for users without ads. Exceptions are swallowed so that
                                 // the list still shows.
-                                if (!AdSettings.adsRemoved && !AdSettings.premiumUser) {
+                                if (!SubscriptionState.adsDisabled && !SubscriptionState.isSubActive) {
                                     Display defaultDisplay = tipsFragment.requireActivity().getWindowManager().getDefaultDisplay();
                                     DisplayMetrics displayMetrics = new DisplayMetrics();
                                     defaultDisplay.getMetrics(displayMetrics);
@@ -186,16 +170,16 @@ public final class TaskRunnable implements Runnable {
                                     AdView adView = new AdView(tipsFragment.requireContext());
                                     adView.setAdUnitId("");
                                     adView.setAdSize(AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(tipsFragment.requireContext(), width - 20));
-                                    adView.setAdListener(new com.google.ads.mediation.e_2(tipsFragment, adView, 2));
+                                    adView.setAdListener(new app.handlers.BannerAdListener(tipsFragment, adView, tipsFragment.binding.adContainer, true));
                                     adView.loadAd(new AdRequest.Builder().build());
                                 }
                             } catch (Exception e) {
                             }
                         }
-                        tipsFragment.binding.recyclerView.setVisibility(0);
-                        ((LinearLayout) tipsFragment.binding.loadingView.layout).setVisibility(8);
+                        tipsFragment.binding.tipsRecycler.setVisibility(0);
+                        ((LinearLayout) tipsFragment.binding.networkState.root).setVisibility(8);
                         tipsFragment.adapter.notifyDataSetChanged();
-                        tipsFragment.binding.recyclerView.postDelayed(new TipsRunnable(tipsFragment, 0), 600L);
+                        tipsFragment.binding.tipsRecycler.postDelayed(new TipsRunnable(tipsFragment, 0), 600L);
                         // Uses the same threshold as the ad above: 8 or more tips shows the more
                         // button.
                         if (tipsFragment.allTips.size() > 7) {
@@ -205,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } else {
-                    ((LinearLayout) tipsFragment.binding.loadingView.layout).setVisibility(8);
+                    ((LinearLayout) tipsFragment.binding.networkState.root).setVisibility(8);
                     tipsFragment.binding.offlineLayout.setVisibility(0);
                     tipsFragment.loadBannerAd(tipsFragment.binding.adContainer, true, 0, 0, "YOUR_TIPS_AD_UNIT_ID");
                     // Only the first offline result schedules a connectivity check.
@@ -228,13 +212,4 @@ public final class TaskRunnable implements Runnable {
         this.extra = extra;
     }
 
-    /**
-     * Shortcut for type 1. The flag is always false here.
-     */
-    public TaskRunnable(TaskProcessor processor, TaskId taskId) {
-        this.type = 1;
-        this.payload = processor;
-        this.extra = taskId;
-        this.flag = false;
-    }
 }

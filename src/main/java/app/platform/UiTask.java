@@ -11,6 +11,9 @@ import app.billing.SubscriptionState;
 import app.handlers.BaseMatchesF;
 import app.handlers.BillingAdsFragment;
 import app.handlers.MatchesFragment;
+import app.handlers.StartMainRunnable;
+
+import com.zalnevan.StartMainFragment;
 
 import java.util.ArrayList;
 
@@ -45,7 +48,6 @@ public final class UiTask implements Runnable {
         if (ofPurchase) {
             // The subscription is active: it is stored and the ads go.
             BillingAdsFragment host = (BillingAdsFragment) target;
-            if (!host.isAdded()) return;
             SharedPreferences.Editor editor = host.requireActivity().getSharedPreferences("prefss3u8893", Context.MODE_PRIVATE).edit();
             editor.putString("currentPurchaseId", SubscriptionState.currentPurchaseId);
             editor.putBoolean("isSubActive", true);
@@ -82,6 +84,11 @@ public final class UiTask implements Runnable {
                 MatchesFragment f = (MatchesFragment) target;
                 f.updateEmptyState();
                 f.hideLoadingIndicator();
+                break;
+            }
+            case 29: {
+                // The home header's image URL arrived (StartMainCallback): the header loads it.
+                new StartMainRunnable((StartMainFragment) target, 2).run();
                 break;
             }
         }

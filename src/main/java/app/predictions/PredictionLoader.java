@@ -2,12 +2,13 @@ package app.predictions;
 
 import app.callbacks.ShowCallback;
 import app.items.LeagueHeader;
-import app.items.TipItem;
+import entries.TipItem;
 import app.items.TipLeagueHeader;
-import app.network.CacheEntry;
-import app.network.NetworkRequest;
-import app.parsing.HeaderParser;
-import app.platform.ResponseResult;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import app.platform.TaskRunnable;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,7 @@ import org.json.JSONArray;
  * One loader serves three screens. The constructor overload picks the mode and the type of target,
  * so parseResponse's casts always match.
  */
-public final class PredictionLoader extends NetworkRequest {
+public final class PredictionLoader extends Request {
 	public final String datePrefix;
 	public final SimpleDateFormat dateFormat;
 	public final TimeZone timeZone;
@@ -44,7 +45,7 @@ public final class PredictionLoader extends NetworkRequest {
 	// 0: predictions list, 1: start screen, 2: tips list
 	public final int mode;
 
-	public PredictionLoader(String url, ShowCallback callback, String datePrefix, PredictionsRef target) {
+	public PredictionLoader(String url, ShowCallback callback, String datePrefix, PredictionsCallback target) {
 		super(url, callback);
 		this.mode = 0;
 		// The single "d" also parses days without a leading zero.
@@ -82,10 +83,10 @@ public final class PredictionLoader extends NetworkRequest {
 	}
 
 	@Override
-	public final ResponseResult parseResponse(ResponseResult response) {
+	protected final Response parseNetworkResponse(NetworkResponse response) {
 		switch (this.mode) {
 			case 0: {
-				PredictionsRef ref = (PredictionsRef) this.target;
+				PredictionsCallback ref = (PredictionsCallback) this.target;
 				ArrayList results = this.results;
 				try {
 					// Any missing key or non-array body throws into the catch. Items added before
@@ -104,13 +105,13 @@ public final class PredictionLoader extends NetworkRequest {
 							FreeMatch match = new FreeMatch();
 							match.homeTeam = matches.getJSONObject(k).getString("hteam");
 							match.awayTeam = matches.getJSONObject(k).getString("ateam");
-							match.homeIcon = matches.getJSONObject(k).getString("hicon");
-							match.awayIcon = matches.getJSONObject(k).getString("aicon");
+							match.homeLogo = matches.getJSONObject(k).getString("hicon");
+							match.awayLogo = matches.getJSONObject(k).getString("aicon");
 							match.startTime = this.toLocalTime(matches.getJSONObject(k).getString("start_time"));
 							String prediction = matches.getJSONObject(k).getString("prediction");
 							// The form is split on "_", so "W_D_L" gives three entries.
-							match.homeForm = matches.getJSONObject(k).getString("home_form").split("_");
-							match.awayForm = matches.getJSONObject(k).getString("away_form").split("_");
+							match.homeForm = match.primaryForm = matches.getJSONObject(k).getString("home_form").split("_");
+							match.awayForm = match.secondaryForm = matches.getJSONObject(k).getString("away_form").split("_");
 							match.tipReasoning = matches.getJSONObject(k).getString("tip_reasoning");
 							match.details = matches.getJSONObject(k).getString("details");
 							match.prediction = prediction;
@@ -133,11 +134,11 @@ public final class PredictionLoader extends NetworkRequest {
 				}
 
 				// The cache entry is built even when parsing failed.
-				CacheEntry cacheEntry = HeaderParser.parseCacheEntry(response);
-				return new ResponseResult(results, cacheEntry);
+				Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+				return Response.success(results, cacheEntry);
 			}
 			case 1: {
-				StartMainRef ref = (StartMainRef) this.target;
+				StartMainFragment ref = (StartMainFragment) this.target;
 				ArrayList results = this.results;
 				try {
 					JSONArray array = new JSONArray(new String((byte[]) response.data, StandardCharsets.UTF_8));
@@ -147,8 +148,8 @@ public final class PredictionLoader extends NetworkRequest {
 						FreeMatch match = new FreeMatch();
 						match.homeTeam = array.getJSONObject(i).getString("hteam");
 						match.awayTeam = array.getJSONObject(i).getString("ateam");
-						match.homeIcon = array.getJSONObject(i).getString("hicon");
-						match.awayIcon = array.getJSONObject(i).getString("aicon");
+						match.homeLogo = array.getJSONObject(i).getString("hicon");
+						match.awayLogo = array.getJSONObject(i).getString("aicon");
 						match.startTime = this.toLocalTimeQuiet(array.getJSONObject(i).getString("start_time"));
 						String prediction = array.getJSONObject(i).getString("prediction");
 						match.homeForm = array.getJSONObject(i).getString("home_form").split("_");
@@ -174,11 +175,11 @@ public final class PredictionLoader extends NetworkRequest {
 					fragment.displayItems(results, false);
 				}
 
-				CacheEntry cacheEntry = HeaderParser.parseCacheEntry(response);
-				return new ResponseResult(results, cacheEntry);
+				Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+				return Response.success(results, cacheEntry);
 			}
 			default: {
-				TipsRef tips = (TipsRef) this.target;
+				Tips tips = (Tips) this.target;
 				ArrayList results = this.results;
 				try {
 					JSONArray array = new JSONArray(new String((byte[]) response.data, StandardCharsets.UTF_8));
@@ -191,8 +192,8 @@ public final class PredictionLoader extends NetworkRequest {
 
 						for (int k = 0; k < matches.length(); ++k) {
 							TipItem item = new TipItem();
-							item.home = matches.getJSONObject(k).getString("home");
-							item.away = matches.getJSONObject(k).getString("away");
+							item.homeTeam = matches.getJSONObject(k).getString("home");
+							item.awayTeam = matches.getJSONObject(k).getString("away");
 							item.startTime = this.toLocalTimeLogged(matches.getJSONObject(k).getString("start_time"));
 							item.tip = matches.getJSONObject(k).getString("tip");
 
@@ -217,14 +218,14 @@ public final class PredictionLoader extends NetworkRequest {
 					fragment.requireActivity().runOnUiThread(new TaskRunnable(3, fragment, results, false));
 				}
 
-				CacheEntry cacheEntry = HeaderParser.parseCacheEntry(response);
-				return new ResponseResult(results, cacheEntry);
+				Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+				return Response.success(results, cacheEntry);
 			}
 		}
 	}
 
 	@Override
-	public final void deliver(Object response) {
+	protected final void deliverResponse(Object response) {
 		switch (this.mode) {
 			case 0 : {
 				ArrayList results = (ArrayList) response;
@@ -242,7 +243,7 @@ public final class PredictionLoader extends NetworkRequest {
 	}
 
 
-	public PredictionLoader(String url, ShowCallback callback, String datePrefix, StartMainRef target) {
+	public PredictionLoader(String url, ShowCallback callback, String datePrefix, StartMainFragment target) {
 		super(url, callback);
 		this.mode = 1;
 		this.dateFormat = new SimpleDateFormat("yyyy-MM-d HH:mm", Locale.ENGLISH);
@@ -253,7 +254,7 @@ public final class PredictionLoader extends NetworkRequest {
 		this.datePrefix = datePrefix;
 	}
 
-	public PredictionLoader(String url, ShowCallback callback, String datePrefix, TipsRef target) {
+	public PredictionLoader(String url, ShowCallback callback, String datePrefix, Tips target) {
 		super(url, callback);
 		this.mode = 2;
 		this.dateFormat = new SimpleDateFormat("yyyy-MM-d HH:mm", Locale.ENGLISH);

@@ -2,17 +2,16 @@ package app.predictions;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.android.volley.toolbox.JsonArrayRequest;
+
+import app.requests.BodyRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONArray;
-
 /**
  * Request whose only header is a fixed User-Agent.
  */
-public final class PredictionRequest extends JsonArrayRequest {
+public final class PredictionRequest extends BodyRequest {
    @Override
    public final Map getHeaders() {
       HashMap headers = new HashMap();
@@ -20,7 +19,7 @@ public final class PredictionRequest extends JsonArrayRequest {
       return headers;
    }
 
-   public PredictionRequest(String url, JSONArray body, Listener listener, ErrorListener errorListener, int method) {
-      super(method, url, body, listener, errorListener);
+   public PredictionRequest(String url, String method, Listener listener, ErrorListener errorListener, int timeout) {
+      super(url, method, listener, errorListener, timeout);
    }
 }

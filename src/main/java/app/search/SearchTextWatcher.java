@@ -32,7 +32,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (s.length() == 0) {
             host.onInternetCheckDone();
         } else {
-            host.performSearch();
+            host.closeSearch();
         }
     }
 }

@@ -16,15 +16,18 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 
+import java.util.Arrays;
+
+import java.util.List;
+
 import data.OfferSelection;
-import data.TipItem;
+import entries.TipItem;
 
 import dialogs.AppDialog;
 
 import app.handlers.AdLoadRunnable;
 import app.handlers.AdLoadRunnable2;
-import app.handlers.BillingAdsFragment;
-import handlers.BillingFragment;
+import app.handlers.DialogDismissListener;
 import app.handlers.MatchDialogClickListener;
 import app.handlers.MatchesFragment;
 import app.handlers.SpinnerSelectListener;
@@ -33,27 +36,26 @@ import app.handlers.TaskRunnable;
 import app.handlers.TipsCancelListener;
 import app.handlers.TopicSubscribeListener;
 
-import navigation.NavAction;
+import nav.Result;
 
 import platform.CompletionHandler;
-import platform.TopicRequest;
+
+import app.handlers.BillingAdsFragment;
 
 import com.zalnevan.Predictions;
 import com.zalnevan.StartMainFragment;
 import com.zalnevan.Tips;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.m_2;
+import app.handlers.ViewClickListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.models.FreeMatch;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 // Click listener shared by several screens; the type selects the action.
 public final class ClickHandler implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Any value outside 0 to 8 runs the tip-dialog branch.
+     * Selects the branch in onClick. Any value outside 1 to 8 runs the tip-dialog branch.
      */
     public final int type;
     /**
@@ -72,21 +74,13 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                // Snackbar action: the caller's listener runs first and the dismiss is dispatched
-                // only after it returns, so an exception in the listener leaves the snackbar
-                // showing.
-                Snackbar snackbar = (Snackbar) this.target;
-                ((View.OnClickListener) this.data).onClick(view);
-                snackbar.dispatchDismiss(1);
-                break;
             case 1:
-                String languageCode = BillingFragment.languageCode;
-                BillingFragment billingFragment = (BillingFragment) this.target;
+                String languageCode = BillingAdsFragment.languageCode;
+                BillingAdsFragment billingFragment = (BillingAdsFragment) this.target;
                 String topicName = (String) this.data;
                 // Topic names cannot contain spaces, so "Premier League" becomes "Premier_League".
                 // The handler gets the name without the replacement.
-                FirebaseMessaging.getInstance().h.onSuccessTask(new TopicRequest(topicName.replaceAll(" ", "_"), 1)).addOnCompleteListener(new CompletionHandler(8, billingFragment, topicName));
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topicName.replaceAll(" ", "_") + "_" + languageCode).addOnCompleteListener(new CompletionHandler(8, billingFragment, topicName));
                 break;
             case 2:
                 int defaultPosition = Predictions.DEFAULT_POSITION;
@@ -151,16 +145,16 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The match goes to the destination under the key "param1".
                 bundle.putParcelable("param1", (FreeMatch) this.data);
-                NavAction navAction = new NavAction(2131361859);
+                Result navAction = new Result(2131361859);
                 navAction.arguments.putAll(bundle);
-                startMainFragment.navigateSafely(startMainFragment.binding.root, navAction);
+                startMainFragment.navigateSafely(startMainFragment.binding.rootView, navAction);
                 break;
             case 5:
                 SpinnerSelectListener spinnerSelectListener = (SpinnerSelectListener) this.target;
                 String topic = (String) this.data;
-                // Unlike case 1, the language code is appended: "Premier League" with "en" gives
+                // As in case 1, the language code is appended: "Premier League" with "en" gives
                 // "Premier_League_en".
-                FirebaseMessaging.getInstance().h(topic.replaceAll(" ", "_") + "_" + BillingFragment.languageCode).addOnSuccessListener(new TopicSubscribeListener(spinnerSelectListener, topic));
+                FirebaseMessaging.getInstance().subscribeToTopic(topic.replaceAll(" ", "_") + "_" + BillingAdsFragment.languageCode).addOnSuccessListener(new TopicSubscribeListener(spinnerSelectListener, topic));
                 break;
             case 6:
                 int defaultState = Tips.defaultState;
@@ -175,10 +169,10 @@ public final class ClickHandler implements View.OnClickListener {
                 FreeMatch freeMatch = (FreeMatch) this.data;
                 // For homeTeam "Lions", awayTeam "Tigers" and summary " Derby " the query is
                 // "Lions v Tigers\nDerby".
-                predictionsFragment.query = freeMatch.homeTeam + " v " + freeMatch.awayTeam + "\n" + freeMatch.summary.trim();
+                predictionsFragment.query = freeMatch.homeTeam + " v " + freeMatch.awayTeam + "\n" + freeMatch.prediction.trim();
                 View dialogView = LayoutInflater.from(predictionsFragment.requireContext()).inflate(2131558556, null);
                 dialogView.findViewById(2131362368).setOnClickListener(new MatchDialogClickListener(predictionsFragment, matchDialog, freeMatch, 2));
-                dialogView.findViewById(2131361936).setOnClickListener(new m_2(matchDialog, 2));
+                dialogView.findViewById(2131361936).setOnClickListener(new ViewClickListener(matchDialog, 2));
                 dialogView.findViewById(2131362314).setOnClickListener(new MatchDialogClickListener(predictionsFragment, matchDialog, freeMatch, 0));
                 MaterialCardView cardView = (MaterialCardView) dialogView.findViewById(2131362289);
                 FrameLayout adContainer = (FrameLayout) dialogView.findViewById(2131361877);
@@ -186,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                 predictionsFragment.footerView = (TextView) cardView.findViewById(2131362290);
                 predictionsFragment.footerView.setVisibility(0);
                 predictionsFragment.footerView.setText(predictionsFragment.query);
-                matchDialog.setOnDismissListener(new com.vungle.ads.internal.presenter.k_2(predictionsFragment, 1));
+                matchDialog.setOnDismissListener(new DialogDismissListener(predictionsFragment, 1));
                 matchDialog.setContentView(dialogView);
                 matchDialog.show();
                 break;
@@ -195,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StartMainFragment startFragment = (StartMainFragment) ((FreeMatchViewHolder) this.target).adapter.listener;
                 try {
                     startFragment.dialog = new AppDialog(startFragment.requireContext());
-                    String matchText = selectedMatch.homeTeam + " v " + selectedMatch.awayTeam + "\n" + selectedMatch.summary.trim();
+                    String matchText = selectedMatch.homeTeam + " v " + selectedMatch.awayTeam + "\n" + selectedMatch.prediction.trim();
                     View tipsView = LayoutInflater.from(startFragment.requireContext()).inflate(2131558569, null);
                     MaterialCardView tipsCard = (MaterialCardView) tipsView.findViewById(2131362289);
                     FrameLayout tipsAdContainer = (FrameLayout) tipsView.findViewById(2131361877);
@@ -207,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                     TextView matchTextView = (TextView) tipsCard.findViewById(2131362290);
                     matchTextView.setVisibility(0);
                     matchTextView.setText(matchText);
-                    startFragment.dialog.setOnDismissListener(new com.vungle.ads.internal.presenter.k_2(startFragment, 2));
+                    startFragment.dialog.setOnDismissListener(new DialogDismissListener(startFragment, 2));
                     startFragment.dialog.setContentView(tipsView);
                     startFragment.dialog.show();
                 } catch (Exception ignored) {

@@ -23,6 +23,9 @@ public class FreeMatch implements Parcelable {
     public String status;
     public String[] homeForm;
     public String[] awayForm;
+    // The same forms under the names that the match's "more" dialog (Predictions.bindMatch) reads.
+    public String[] primaryForm;
+    public String[] secondaryForm;
     public String homeLogo;
     public String awayLogo;
     public String tipReasoning;

@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import androidx.appcompat.app.AppCompatDelegate;
+import app.ui.ThemeHelper;
 
 import app.callbacks.ShowCallback;
 
@@ -64,11 +64,11 @@ public class BaseActivity extends AppCompatActivity {
         SubscriptionState.everPaid = sharedPreferences.getBoolean("everPaid", false);
         SubscriptionState.isSubActive = sharedPreferences.getBoolean("isSubActive", false);
         if (i == 2) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            ThemeHelper.setDefaultNightMode(-1);
         } else if (i == 1) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            ThemeHelper.setDefaultNightMode(2);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            ThemeHelper.setDefaultNightMode(1);
         }
         // rootLayout is set only after this layout exists; subclasses inflate into it after
         // super.onCreate.

@@ -21,9 +21,9 @@ import com.google.android.play.core.review.ReviewManager;
 
 import app.continuations.SuccessContinuation;
 
-import app.dialogs.AlertDialogBuilder;
+import app.dialogs.DialogBuilder;
 
-import app.alerts.DialogParams;
+import app.ui.AlertParams;
 
 import app.compat.v31.EdgeToEdgeCompatApi31;
 
@@ -37,14 +37,17 @@ import app.openad.StartupCheck;
 
 import app.background.AdLoadTask;
 
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
+import app.consent.ConsentRequest;
+import app.consent.ConsentRequestParameters;
 
 import app.components.ComponentHolder;
 
+import app.text.StringUtils;
+
 import androidx.navigation.NavController;
 
-import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -69,7 +72,7 @@ import sure.bet.predictions.taibet.R;
 public class FirstPage extends BaseActivity {
     public static final int REQUEST_CODE = 0;
     public RemoteConfig remoteConfig;
-    public ConsentInformation consentInfo;
+    public zzj consentInfo;
     public final AtomicBoolean consentRequested = new AtomicBoolean(false);
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartupCheck(this, 0));
 
@@ -106,11 +109,11 @@ public class FirstPage extends BaseActivity {
         }
         // Any consent failure is swallowed so that remote config and review setup still run.
         try {
-            ConsentRequestParameters.Builder parameters = new ConsentRequestParameters.Builder();
+            ConsentRequestParameters parameters = new ConsentRequestParameters();
             // The consent request does not tag the user as under the age of consent.
-            parameters.setTagForUnderAgeOfConsent(false);
-            ConsentRequestParameters requestConsentInfoUpdate = parameters.build();
-            this.consentInfo = UserMessagingPlatform.getConsentInformation(this);
+            parameters.tagForUnderAgeOfConsent = false;
+            ConsentRequest requestConsentInfoUpdate = new ConsentRequest(parameters);
+            this.consentInfo = zza.zza(this).zzb();
             this.consentInfo.requestConsentInfoUpdate(this, requestConsentInfoUpdate, new StartupCheck(this, 2), new ShowCallback(20));
             // getAndSet starts the ad-loading thread at most once per activity instance.
             if (!this.consentRequested.getAndSet(true)) {
@@ -130,6 +133,11 @@ public class FirstPage extends BaseActivity {
         if (controller != null) {
             controller.navigate(R.id.splashFragment, extras, null);
         }
+    }
+
+    /** StartupCheck's name for {@link #setupRemoteConfig()}, once the launched activity returns. */
+    public final void fetchRemoteConfig() {
+        setupRemoteConfig();
     }
 
     public final void setupRemoteConfig() {
@@ -163,7 +171,7 @@ public class FirstPage extends BaseActivity {
             FetchCallable fetchCallable = new FetchCallable(fetcher, interval, map);
             // The fetch is chained after the cached-config task completes and runs on the
             // fetcher's executor.
-            cachedTask.continueWithTask(fetcher.executor, fetchCallable).onSuccessTask(Runnable::run, new SuccessContinuation(5))
+            cachedTask.continueWithTask(fetcher.executor, fetchCallable).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new SuccessContinuation(5))
                     .addOnCompleteListener(new StartupCheck(this, 1));
         }
     }
@@ -178,8 +186,8 @@ public class FirstPage extends BaseActivity {
         if (string4.isEmpty()) {
             return;
         }
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) dialogBuilder.params;
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        AlertParams params = (AlertParams) dialogBuilder.params;
         params.cancelable = z;
         params.title = string;
         params.message = string2;
@@ -201,11 +209,11 @@ public class FirstPage extends BaseActivity {
         if (!this.remoteConfig.getString("update_button").isEmpty()) {
             string2 = this.remoteConfig.getString("update_button");
         }
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) dialogBuilder.params;
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        AlertParams params = (AlertParams) dialogBuilder.params;
         // The update dialog cannot be dismissed, so the positive button is the only exit.
         params.cancelable = false;
-        params.title = getString(R.string.new_version_available) + " (" + str + ")";
+        params.title = StringUtils.join(getString(R.string.new_version_available), " (", str, ")");
         params.message = string;
         dialogBuilder.setPositiveButton(string2, new DialogClickListener3(this, "market://details?id=" + getPackageName(), 2));
         dialogBuilder.show();

@@ -21,13 +21,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.handlers.BackPressedHandler;
+import app.handlers.MatchListAdapter;
+
 import app.handlers.BaseMatchesF;
 import app.handlers.BillingAdsFragment;
 import app.handlers.FinishedMatchesF;
 import app.handlers.LiveScoresFragment;
 import app.handlers.LiveSectionCallbacks;
 import app.handlers.LiveSectionClickListener;
-import app.handlers.MatchListAdapter;
 import app.handlers.ScheduledMatchesF;
 import app.handlers.SearchFilter;
 
@@ -79,7 +80,7 @@ public class LiveSectionF extends BillingAdsFragment
         // itself still runs.
         try {
             ((LottieAnimationView) ((ResultsStateBinding) this.binding.resultsState)
-                .loadingAnimation).setVisibility(0);
+                .loadingView).setVisibility(0);
             ((RecyclerView) ((ResultsStateBinding) this.binding.resultsState)
                 .resultsList).setVisibility(8);
             ((TextView) ((ResultsStateBinding) this.binding.resultsState)
@@ -125,7 +126,7 @@ public class LiveSectionF extends BillingAdsFragment
                 .resultsList).setVisibility(8);
         }
         ((LottieAnimationView) ((ResultsStateBinding) this.binding.resultsState)
-            .loadingAnimation).setVisibility(8);
+            .loadingView).setVisibility(8);
     }
 
     @Override

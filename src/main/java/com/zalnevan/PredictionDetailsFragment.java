@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.S_2;
+import app.handlers.BackPressedHandler;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.m_2;
+import app.handlers.ViewClickListener;
 import com.models.FreeMatch;
 
 import app.handlers.BillingAdsFragment;
@@ -323,32 +323,32 @@ public class PredictionDetailsFragment
         // The base class runs first, before any view is filled in.
         super.onViewCreated(view, bundle);
         ((MaterialToolbar) this.binding.toolbar).setNavigationOnClickListener(
-            new m_2(this, 1)
+            new ViewClickListener(this, 1)
         );
         // Both logo requests use the same resource id after the logo url. This result goes into
         // the home logo, and the next one into the away logo.
-        i_2 homeRequest = (i_2) b_2.d(
+        RequestBuilder homeRequest = (RequestBuilder) Glide.with(
             requireContext()
-        ).j(
+        ).load(
             this.match.homeLogo
-        ).i(2131231040);
-        homeRequest.w(
+        ).placeholder(2131231040);
+        homeRequest.into(
             (ImageView) this.binding.homeLogo
         );
-        i_2 awayRequest = (i_2) b_2.d(
+        RequestBuilder awayRequest = (RequestBuilder) Glide.with(
             requireContext()
-        ).j(
+        ).load(
             this.match.awayLogo
-        ).i(2131231040);
-        awayRequest.w(
+        ).placeholder(2131231040);
+        awayRequest.into(
             (ImageView) this.binding.awayLogo
         );
-        ((TextView) this.binding.league).setText(this.match.league);
+        ((TextView) this.binding.league).setText(this.match.details);
         ((TextView) this.binding.homeTeam).setText(
             this.match.homeTeam
         );
         ((TextView) this.binding.date).setText(
-            this.match.date
+            this.match.startTime
         );
         // Copied to a local once. this.match is not reassigned during the loop, so both references
         // point to the same object.
@@ -492,21 +492,21 @@ public class PredictionDetailsFragment
             }
         }
         ((TextView) this.binding.stadium).setText(
-            this.match.stadium
+            this.match.tipReasoning
         );
         ((TextView) this.binding.awayScore).setText(
-            this.match.awayScore
+            this.match.awayTeam
         );
         ((TextView) this.binding.result).setText(
-            this.match.result
+            this.match.prediction
         );
         // Registered against the view's lifecycle owner, as on the other screens, so it follows
         // this view rather than the fragment.
         requireActivity()
-            .a()
-            .a(
+            .getOnBackPressedDispatcher()
+            .addCallback(
                 getViewLifecycleOwner(),
-                new S_2(this, 2)
+                new BackPressedHandler(this, 2)
             );
     }
 

@@ -2,10 +2,10 @@ package com.zalnevan;
 
 import app.platform.ResultsStateBinding;
 
-import app.predictions.EmptyStateBinding;
+import layouts.EmptyStateBinding;
 import app.predictions.PredictionsCallback;
 
-import app.config.AdSettings;
+import app.billing.SubscriptionState;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -20,11 +20,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.S_2;
+import app.handlers.BackPressedHandler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.ads.mediation.e_2;
+import app.handlers.BannerAdListener;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -34,17 +34,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.search.SearchView;
 import com.models.FreeMatch;
-import com.util.LinearLayoutWrapper;
-import com.vungle.ads.internal.presenter.j;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.handlers.BillingAdsFragment;
 import app.handlers.DialogClickListener3;
+import app.handlers.DismissOnClickListener;
 import app.handlers.PredictionsClickListener;
 import app.handlers.PredictionsRunnable;
 import app.handlers.SearchFilter;
 
 import app.databinding.FragmentPredictionsBinding;
-import app.databinding.ViewFinder;
+import views.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,7 +88,7 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
     public String query;
 
     @Override
-    public void performSearch() {
+    public void filterMatches() {
         // An empty query returns at once: filteredMatches, visibility and searchAdapter all stay
         // as the last search left them.
         if (!((SearchView) ((ResultsStateBinding) binding.resultsState).searchView).getText().toString().isEmpty()) {
@@ -121,13 +122,13 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
      * Shows the empty-state container and hides both the content layout and the main list. Any
      * exception is caught, so a partial update is possible.
      */
-    public void showErrorState() {
+    public void reloadMatches() {
         try {
             ((TextView) ((EmptyStateBinding) binding.emptyState).messageText).setText(2132017506);
-            ((LinearLayout) ((EmptyStateBinding) binding.emptyState).container).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.contentLayout).setVisibility(View.GONE);
+            ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.offlineLayout).setVisibility(View.GONE);
             ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
-            hideLoading();
+            scheduleInternetCheck();
         } catch (Exception e) {
         }
     }
@@ -156,8 +157,8 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
     public void loadBannerAd() {
         // Both flags must be false for a banner to load. Either one set skips the request
         // entirely.
-        if (!AdSettings.premium) {
-            if (!AdSettings.adFree) {
+        if (!SubscriptionState.isSubActive) {
+            if (!SubscriptionState.adsDisabled) {
                 Display display = requireActivity().getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -172,7 +173,7 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
                 adView.setAdSize(adSize);
                 // The AdView is created here but not added to any layout in this method. The
                 // listener receives it along with this fragment.
-                adView.setAdListener(new e_2(this, adView, 1));
+                adView.setAdListener(new BannerAdListener(this, adView, (FrameLayout) binding.adContainer, true));
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
@@ -273,18 +274,17 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
 
     public void showConfirmDialog(String str) {
         try {
-            P2.b_2 builder = new P2.b_2(requireContext());
-            i.b_2 params = (i.b_2) builder.c;
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+            MaterialAlertDialogBuilder params = builder;
             // A null str throws inside the try, so no dialog is shown. The text is uppercased in
             // the default locale.
-            params.d = getString(2132017579) + " " + str.toUpperCase();
-            params.f = getString(2132017305);
+            params.setTitle(getString(2132017579) + " " + str.toUpperCase());
+            params.setMessage(getString(2132017305));
             String cancelText = getString(2132017224);
-            j cancelListener = new j(this, 1);
-            params.k = cancelText;
-            params.l = cancelListener;
-            builder.j(getString(2132017578), new DialogClickListener3(this, str, 0));
-            builder.g();
+            DismissOnClickListener cancelListener = new DismissOnClickListener();
+            params.setNeutralButton(cancelText, cancelListener);
+            builder.setPositiveButton(getString(2132017578), new DialogClickListener3(this, str, 0));
+            builder.show();
         } catch (Exception e) {
         }
     }
@@ -312,55 +312,55 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
         // Each nested check must pass before the next runs. To add a required view, assign i
         // before its lookup and nest it here, or the error message will name the wrong ID.
         int i = 2131362051;
-        if ((FlexboxLayout) ViewFinder.findChild(rootView, i) != null) {
+        if ((FlexboxLayout) ViewBindings.findChildViewById(rootView, i) != null) {
             i = 2131362106;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(rootView, i);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
             if (frameLayout != null) {
                 i = 2131362146;
-                if ((RelativeLayout) ViewFinder.findChild(rootView, i) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(rootView, i) != null) {
                     i = 2131362147;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(rootView, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                     if (recyclerView != null) {
                         i = 2131362231;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(rootView, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                         if (linearLayout != null) {
                             i = 2131362293;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChild(rootView, i);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                             if (frameLayout2 != null) {
                                 // The root view is cast without a check, so the inflated layout's
                                 // root must be a CoordinatorLayout or this throws
                                 // ClassCastException.
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                                 i = 2131362295;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChild(rootView, i);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
                                 if (toolbar != null) {
                                     i = 2131362307;
-                                    View maybeEmptyState = ViewFinder.findChild(rootView, i);
+                                    View maybeEmptyState = ViewBindings.findChildViewById(rootView, i);
                                     if (maybeEmptyState != null) {
                                         EmptyStateBinding eState = EmptyStateBinding.bind(maybeEmptyState);
                                         i = 2131362348;
-                                        MaterialButton mediaButton1 = (MaterialButton) ViewFinder.findChild(rootView, i);
+                                        MaterialButton mediaButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                                         if (mediaButton1 != null) {
                                             i = 2131362350;
-                                            View maybeResults = ViewFinder.findChild(rootView, i);
+                                            View maybeResults = ViewBindings.findChildViewById(rootView, i);
                                             if (maybeResults != null) {
                                                 ResultsStateBinding iResultsState = ResultsStateBinding.bind(maybeResults);
                                                 i = 2131362367;
-                                                MaterialButton mediaButton2 = (MaterialButton) ViewFinder.findChild(rootView, i);
+                                                MaterialButton mediaButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                                                 if (mediaButton2 != null) {
                                                     i = 2131362422;
-                                                    MaterialButton mediaButton3 = (MaterialButton) ViewFinder.findChild(rootView, i);
+                                                    MaterialButton mediaButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                                                     if (mediaButton3 != null) {
                                                         i = 2131362473;
-                                                        MaterialButton mediaButton6 = (MaterialButton) ViewFinder.findChild(rootView, i);
+                                                        MaterialButton mediaButton6 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                                                         if (mediaButton6 != null) {
                                                             i = 2131362476;
-                                                            MaterialButton mediaButton7 = (MaterialButton) ViewFinder.findChild(rootView, i);
+                                                            MaterialButton mediaButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                                                             if (mediaButton7 != null) {
                                                                 i = 2131362479;
-                                                                if ((AppBarLayout) ViewFinder.findChild(rootView, i) != null) {
+                                                                if ((AppBarLayout) ViewBindings.findChildViewById(rootView, i) != null) {
                                                                     i = 2131362503;
-                                                                    MaterialButton mediaButton8 = (MaterialButton) ViewFinder.findChild(rootView, i);
+                                                                    MaterialButton mediaButton8 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                                                                     if (mediaButton8 != null) {
                                                                         binding = new FragmentPredictionsBinding(coordinatorLayout, frameLayout, recyclerView, linearLayout, frameLayout2, toolbar, eState, mediaButton1, iResultsState, mediaButton2, mediaButton3, mediaButton6, mediaButton7, mediaButton8);
                                                                         return coordinatorLayout;
@@ -390,12 +390,12 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
         super.onViewCreated(view, savedInstanceState);
         ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new PredictionsClickListener(this, 0));
         // Both adapters must exist before they are attached below and before setupSearch, whose
-        // callbacks can reach performSearch.
+        // callbacks can reach filterMatches.
         matchesAdapter = new MatchesAdapter(requireContext(), allMatches, this);
         searchAdapter = new MatchesAdapter(requireContext(), filteredMatches, this);
         // throws if the fragment is not attached
         requireContext();
-        LinearLayoutWrapper layoutManager = new LinearLayoutWrapper(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) binding.recyclerView).setAdapter(matchesAdapter);
         ((RecyclerView) ((ResultsStateBinding) binding.resultsState).resultsList).setAdapter(searchAdapter);
@@ -403,19 +403,19 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
         ((MaterialButton) binding.resultTypeButton).setOnClickListener(new PredictionsClickListener(this, 3));
 
         setupSearch((SearchView) ((ResultsStateBinding) binding.resultsState).searchView);
-        ((MaterialButton) binding.deleteButton).setOnClickListener(new PredictionsClickListener(this, 4));
-        ((MaterialButton) binding.rewardedButton).setOnClickListener(new PredictionsClickListener(this, 5));
-        ((MaterialButton) binding.subscriptionButton).setOnClickListener(new PredictionsClickListener(this, 6));
+        ((MaterialButton) binding.todayButton).setOnClickListener(new PredictionsClickListener(this, 4));
+        ((MaterialButton) binding.tomorrowButton).setOnClickListener(new PredictionsClickListener(this, 5));
+        ((MaterialButton) binding.afterTomorrowButton).setOnClickListener(new PredictionsClickListener(this, 6));
 
         // On a first creation with no data, the error state is shown at once and lastUpdated is
         // set to now.
         if (allMatches.isEmpty()) {
             lastUpdated = new Date();
-            showErrorState();
+            reloadMatches();
         }
         // Registered against the view lifecycle owner, so the callback is removed when this view
         // is destroyed and is not duplicated on re-creation.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new S_2(this, 3));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedHandler(this, 3));
         ((FrameLayout) binding.bannerContainer).post(new PredictionsRunnable(this, 1));
     }
 }

@@ -3,6 +3,7 @@ package com.zalnevan;
 import app.handlers.BillingAdsFragment;
 import app.handlers.DialogButtonListener;
 import app.handlers.DialogClickListener;
+import app.handlers.DismissOnClickListener;
 import app.handlers.MatchesFragment;
 import app.handlers.MatchDialogClickListener;
 import app.handlers.MultiDismissListener;
@@ -26,12 +27,12 @@ import app.alerts.DialogParams;
 import app.bindings.StartMainBinding;
 import app.callbacks.ShowCallback;
 import app.dialogs.AlertDialogBuilder;
-import app.network.NetworkRequest;
-import app.overlays.ContentDialog;
+import com.android.volley.Request;
+import dialogs.AppDialog;
 import app.views.ViewLookup;
 import app.widgets.CardViewBinding;
 
-import u0.a_2;
+import androidx.navigation.NavDirections;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,8 +57,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.X_2;
+import app.handlers.BackPressedHandler;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -65,7 +66,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
-import app.snackbar.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.ump.ConsentInformation;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -74,6 +75,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import sure.bet.predictions.taibet.R;
 
 /**
  * Home screen fragment. It builds its view binding by hand and can show a one-off message dialog
@@ -86,7 +89,7 @@ public class StartMainFragment extends BillingAdsFragment
     public StartMainBinding binding;
 
     public boolean loaded;
-    public ContentDialog dialog;
+    public AppDialog dialog;
     /**
      * An empty list means nothing has been loaded yet. Several paths use this to choose between
      * fetching and redrawing.
@@ -104,7 +107,7 @@ public class StartMainFragment extends BillingAdsFragment
      * is being created. Registering once it is started throws.
      */
     public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(
-            new X_2(2),
+            new ActivityResultContracts.RequestPermission(),
             new StartMainCallback(this));
 
     @Override
@@ -127,7 +130,7 @@ public class StartMainFragment extends BillingAdsFragment
             // example, "Central European Standard Time" becomes "Central_European_Standard_Time".
             String rawTimezone = Calendar.getInstance().getTimeZone().getDisplayName(Locale.ENGLISH)
                     .replace(" ", "_").trim();
-            FirebaseMessaging.c().h("sure.bet.predictions.taibet_" + rawTimezone + "_" + BillingAdsFragment.languageCode)
+            FirebaseMessaging.getInstance().subscribeToTopic("sure.bet.predictions.taibet_" + rawTimezone + "_" + BillingAdsFragment.languageCode)
                     .addOnCompleteListener(new ShowCallback(12));
         } catch (Exception ignored) {
         }
@@ -192,6 +195,22 @@ public class StartMainFragment extends BillingAdsFragment
         modeDialog.show();
     }
 
+    // The drawer's notification choice: on or off. The current setting starts checked, so OK
+    // without a change only asks for a choice; OK after one stores it (DialogButtonListener 1).
+    public final void showNotificationDialog() {
+        View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_notifications, null);
+        RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.notification_choice);
+        radioGroup.check(notificationsEnabled ? 2131362246 : R.id.notifications_off);
+        radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
+        AlertDialogBuilder notificationDialog = new AlertDialogBuilder(requireContext());
+        DialogParams params = (DialogParams) notificationDialog.params;
+        params.title = getString(R.string.notifications_title);
+        params.view = dialogView;
+        notificationDialog.setPositiveButton(getString(android.R.string.ok), new DialogButtonListener(this, 1));
+        notificationDialog.setNegativeButton(getString(android.R.string.cancel), new DismissOnClickListener());
+        notificationDialog.show();
+    }
+
     public final void displayItems(ArrayList list, boolean active) {
         // The list is dropped when the fragment is detached or the caller passes false. The update
         // is posted to the main thread so views are only touched there.
@@ -200,7 +219,7 @@ public class StartMainFragment extends BillingAdsFragment
         }
     }
 
-    public final void showResult(a_2 directions) {
+    public final void showResult(NavDirections directions) {
         navigateSafely(binding.rootView, directions);
     }
 
@@ -216,6 +235,11 @@ public class StartMainFragment extends BillingAdsFragment
                     new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=sure.bet.predictions.taibet")));
         }
+    }
+
+    // The name the home's click handler calls the store listing by.
+    public final void openAppInStore() {
+        openStoreListing();
     }
 
     public final void refreshItemList() {
@@ -290,9 +314,9 @@ public class StartMainFragment extends BillingAdsFragment
             // The dashed form goes to the loader.
             String formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
             String url = getBaseUrlFromManifest() + "shortp.php?siku=" + formattedDate.replace("-", "");
-            NetworkRequest predictionLoader = new PredictionLoader(url, new ShowCallback(11), formattedDate,
+            Request predictionLoader = new PredictionLoader(url, new ShowCallback(11), formattedDate,
                     this);
-            predictionLoader.tag = "startItems";
+            predictionLoader.setTag("startItems");
             PredictionsHelper.getQueue(requireContext()).add(predictionLoader);
         }
     }
@@ -305,7 +329,7 @@ public class StartMainFragment extends BillingAdsFragment
             Bundle arguments = getArguments();
             if (arguments.getString("title") != null && arguments.getString("body") != null) {
                 if (arguments.getString("title") != null && arguments.getString("body") != null) {
-                    ContentDialog contentDialog = new ContentDialog(requireContext());
+                    AppDialog contentDialog = new AppDialog(requireContext());
                     View dialogView = LayoutInflater.from(requireContext()).inflate(2131558442,
                             null);
                     FrameLayout adContainer = (FrameLayout) dialogView.findViewById(2131362238);
@@ -431,7 +455,7 @@ public class StartMainFragment extends BillingAdsFragment
         binding.thirdButton.setOnClickListener(new StartMainClickListener(this, 2));
         binding.firstButton.setOnClickListener(new StartMainClickListener(this, 3));
         binding.fourthButton.setOnClickListener(new StartMainClickListener(this, 4));
-        binding.bottomAppBar.post(new StartMainRunnable(this, 0));
+        binding.toolbar.post(new StartMainRunnable(this, 0));
 
         binding.navigationView.setNavigationItemSelectedListener(new StartMainCallback(this));
         // The privacy item is shown only while consent information says privacy options are
@@ -457,7 +481,7 @@ public class StartMainFragment extends BillingAdsFragment
         // Tied to the view lifecycle, so the callback is removed when this view is destroyed and
         // is not stacked on recreation.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
-                new S_2(this, 5));
+                new BackPressedHandler(this, 5));
         binding.imageView.post(new StartMainRunnable(this, 2));
 
         ((MaterialCardView) binding.cardViewBinding.root).setOnClickListener(new StartMainClickListener(this, 5));

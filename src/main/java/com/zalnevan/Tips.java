@@ -1,7 +1,7 @@
 package com.zalnevan;
 
 import app.handlers.BillingAdsFragment;
-import app.handlers.TopicDialogListener;
+import app.handlers.DialogClickListener3;
 import app.handlers.SearchFilter;
 import app.handlers.TipsClickListener;
 import app.handlers.TipsRunnable;
@@ -9,7 +9,7 @@ import app.handlers.TipsRunnable;
 import app.platform.ResultsStateBinding;
 
 import app.predictions.InternetCheckListener;
-import app.predictions.PredictionsHelper;
+import layouts.EmptyStateBinding;
 
 import app.alerts.DialogParams;
 import app.bindings.TipsBinding;
@@ -25,17 +25,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.S_2;
+import app.handlers.BackPressedHandler;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.search.SearchView;
-import com.util.LinearLayoutWrapper;
-import com.vungle.ads.internal.presenter.j;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import app.handlers.DismissOnClickListener;
 
 import app.adapters.SearchListener;
 import app.adapters.TipsAdapter;
@@ -63,12 +63,12 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
     public static final int defaultState = 0;
 
     @Override
-    public final void performSearch() {
+    public final void applySearchFilter() {
         // An empty query does nothing and leaves the previous results on screen.
         if (!((SearchView) binding.searchLayout.searchView).getText().toString().isEmpty()) {
             try {
-                ((LottieAnimationView) binding.searchLayout.loadingAnimation).setVisibility(View.VISIBLE);
-                ((RecyclerView) binding.searchLayout.resultsRecycler).setVisibility(View.GONE);
+                ((LottieAnimationView) binding.searchLayout.loadingView).setVisibility(View.VISIBLE);
+                ((RecyclerView) binding.searchLayout.resultsList).setVisibility(View.GONE);
                 ((TextView) binding.searchLayout.emptyText).setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
@@ -84,14 +84,14 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
 
             if (!filteredResults.isEmpty()) {
                 filteredTips.addAll(filteredResults);
-                ((RecyclerView) binding.searchLayout.resultsRecycler).setVisibility(View.VISIBLE);
+                ((RecyclerView) binding.searchLayout.resultsList).setVisibility(View.VISIBLE);
                 ((TextView) binding.searchLayout.emptyText).setVisibility(View.GONE);
             } else {
                 ((TextView) binding.searchLayout.emptyText).setVisibility(View.VISIBLE);
-                ((RecyclerView) binding.searchLayout.resultsRecycler).setVisibility(View.GONE);
+                ((RecyclerView) binding.searchLayout.resultsList).setVisibility(View.GONE);
             }
 
-            ((LottieAnimationView) binding.searchLayout.loadingAnimation).setVisibility(View.GONE);
+            ((LottieAnimationView) binding.searchLayout.loadingView).setVisibility(View.GONE);
             // Called in both branches, so an empty result also clears the old rows.
             searchAdapter.refresh();
         }
@@ -103,8 +103,8 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
      */
     public final void showEmptyState() {
         ((TextView) binding.networkState.messageText).setText(2132017506);
-        ((LinearLayout) binding.networkState.stateLayout).setVisibility(View.VISIBLE);
-        binding.networkErrorLayout.setVisibility(View.GONE);
+        ((LinearLayout) binding.networkState.root).setVisibility(View.VISIBLE);
+        binding.offlineLayout.setVisibility(View.GONE);
         binding.tipsRecycler.setVisibility(View.GONE);
         scheduleInternetCheck();
     }
@@ -122,10 +122,10 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
             params.title = getString(2132017579) + " " + topicId.toUpperCase();
             params.message = getString(2132017305);
             String neutralText = getString(2132017224);
-            j neutralListener = new j(this, 2);
+            DismissOnClickListener neutralListener = new DismissOnClickListener();
             params.neutralButtonText = neutralText;
             params.neutralButtonListener = neutralListener;
-            dialogBuilder.setPositiveButton(getString(2132017578), new TopicDialogListener(this, topicId, 1));
+            dialogBuilder.setPositiveButton(getString(2132017578), new DialogClickListener3(this, topicId, 1));
             dialogBuilder.show();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -173,7 +173,7 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
                             i = 2131362307;
                             View networkButton = ViewLookup.findChildViewById(view, 2131362307);
                             if (networkButton != null) {
-                                PredictionsHelper networkStateLayout = PredictionsHelper.bind(networkButton);
+                                EmptyStateBinding networkStateLayout = EmptyStateBinding.bind(networkButton);
                                 i = 2131362348;
                                 MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131362348);
                                 if (actionButton != null) {
@@ -235,20 +235,20 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
         requireContext();
         this.searchAdapter = new TipsAdapter(filteredTips, this);
         requireContext();
-        LinearLayoutWrapper linearLayoutManager = new LinearLayoutWrapper(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         binding.tipsRecycler.setLayoutManager(linearLayoutManager);
         // A single decorator instance is added to both the main list and the search results.
-        k_2 itemDecorator = new k_2(requireContext());
+        DividerItemDecoration itemDecorator = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         binding.tipsRecycler.addItemDecoration(itemDecorator);
         binding.tipsRecycler.setAdapter(this.adapter);
-        ((RecyclerView) binding.searchLayout.resultsRecycler).addItemDecoration(itemDecorator);
-        ((RecyclerView) binding.searchLayout.resultsRecycler).setAdapter(this.searchAdapter);
+        ((RecyclerView) binding.searchLayout.resultsList).addItemDecoration(itemDecorator);
+        ((RecyclerView) binding.searchLayout.resultsList).setAdapter(this.searchAdapter);
         binding.searchButton.setOnClickListener(new TipsClickListener(this, 1));
         binding.actionButton.setOnClickListener(new TipsClickListener(this, 2));
         setupSearch((SearchView) binding.searchLayout.searchView);
-        binding.unsubscribeButton.setOnClickListener(new TipsClickListener(this, 3));
-        binding.subscribeButton.setOnClickListener(new TipsClickListener(this, 4));
-        binding.scanButton.setOnClickListener(new TipsClickListener(this, 5));
+        binding.todayButton.setOnClickListener(new TipsClickListener(this, 3));
+        binding.tomorrowButton.setOnClickListener(new TipsClickListener(this, 4));
+        binding.dayAfterButton.setOnClickListener(new TipsClickListener(this, 5));
         // With nothing loaded, the time is recorded and the empty state starts the connectivity
         // check.
         if (allTips.isEmpty()) {
@@ -257,9 +257,14 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
         }
         requestReview();
         // Runs 3000 ms after the view is created.
-        binding.adWrapper.postDelayed(new TipsRunnable(this, 1), 3000L);
+        binding.adContainer.postDelayed(new TipsRunnable(this, 1), 3000L);
         // Tied to the view lifecycle, so the callback goes away with the view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new S_2(this, 6));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedHandler(this, 6));
+    }
+
+    // Loads the tips of lastLoadDate (the day buttons set it first).
+    public final void loadTips() {
+        new TipsRunnable(this, 2).run();
     }
 
 }

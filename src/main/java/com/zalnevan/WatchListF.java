@@ -190,12 +190,12 @@ public class WatchListF extends BillingAdsFragment {
     }
 
     @Override
-    public final void performSearch() {
+    public final void onSearchChanged() {
         // An empty query leaves the previous results and visibility untouched.
         if (!((SearchView) ((ResultsStateBinding) binding.results).searchView).getText().toString().isEmpty()) {
             try {
                 ((LottieAnimationView) ((ResultsStateBinding) binding.results).loadingView).setVisibility(View.VISIBLE);
-                ((RecyclerView) ((ResultsStateBinding) binding.results).recyclerView).setVisibility(View.GONE);
+                ((RecyclerView) ((ResultsStateBinding) binding.results).resultsList).setVisibility(View.GONE);
 
                 ((TextView) ((ResultsStateBinding) binding.results).emptyText).setVisibility(View.GONE);
             } catch (Exception ignored) {
@@ -226,12 +226,12 @@ public class WatchListF extends BillingAdsFragment {
         LinkedHashMap map = new LinkedHashMap<>();
 
         for (StreamItem item : (ArrayList<StreamItem>) stream) {
-            ((List<StreamItem>) map.computeIfAbsent(item.league, new EmptyListFunction())).add(item);
+            ((List<StreamItem>) map.computeIfAbsent(item.category, new EmptyListFunction())).add(item);
         }
 
         for (Map.Entry<String, List<StreamItem>> entry : (Set<Map.Entry<String, List<StreamItem>>>) map.entrySet()) {
             LeagueItem li = new LeagueItem();
-            li.leagueName = entry.getKey();
+            li.title = entry.getKey();
 
             groupedItems.add(li);
             groupedItems.addAll(entry.getValue());
@@ -249,11 +249,11 @@ public class WatchListF extends BillingAdsFragment {
             // branches.
             listeners.addAll(results);
 
-            ((RecyclerView) ((ResultsStateBinding) binding.results).recyclerView).setVisibility(View.VISIBLE);
+            ((RecyclerView) ((ResultsStateBinding) binding.results).resultsList).setVisibility(View.VISIBLE);
             ((TextView) ((ResultsStateBinding) binding.results).emptyText).setVisibility(View.GONE);
         } else {
             ((TextView) ((ResultsStateBinding) binding.results).emptyText).setVisibility(View.VISIBLE);
-            ((RecyclerView) ((ResultsStateBinding) binding.results).recyclerView).setVisibility(View.GONE);
+            ((RecyclerView) ((ResultsStateBinding) binding.results).resultsList).setVisibility(View.GONE);
         }
 
         ((LottieAnimationView) ((ResultsStateBinding) binding.results).loadingView).setVisibility(View.GONE);

@@ -18,9 +18,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import alerts.AlertParams;
+import app.alerts.DialogParams;
 
-import dialogs.AlertBuilder;
+import app.dialogs.AlertDialogBuilder;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -100,10 +100,10 @@ public class WatchLive extends BillingAdsFragment {
             // The rationale dialog is shown only when the system reports that an explanation is
             // due; otherwise permission is requested directly.
             if (shouldShowRequestPermissionRationale(Manifest.permission.WAKE_LOCK)) {
-                AlertBuilder builder = new AlertBuilder(requireContext());
+                AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
 
-                ((AlertParams) builder.params).title = getString(R.string.permission_required);
-                ((AlertParams) builder.params).message = getString(R.string.permission_background);
+                ((DialogParams) builder.params).title = getString(R.string.permission_required);
+                ((DialogParams) builder.params).message = getString(R.string.permission_background);
 
                 builder.setNegativeButton(getString(android.R.string.cancel), new MultiDismissListener(10));
                 builder.setPositiveButton(getString(android.R.string.ok), new PermissionDialogListener(this, 3));

@@ -1,34 +1,19 @@
 package com.google.android.ump;
 
-import android.app.Activity;
-
 /**
- * Stand-in for the User Messaging Platform's consent information: the update succeeds, ads may be
- * requested and no privacy options are required.
+ * Stand-in for the User Messaging Platform's consent information (the SDK is not available here);
+ * its implementation is the stand-in's zzj.
  */
-public class ConsentInformation {
-    public enum PrivacyOptionsRequirementStatus {
+public interface ConsentInformation {
+    enum PrivacyOptionsRequirementStatus {
         UNKNOWN, NOT_REQUIRED, REQUIRED
     }
 
-    public interface OnConsentInfoUpdateSuccessListener {
-        void onConsentInfoUpdateSuccess();
-    }
-
-    public interface OnConsentInfoUpdateFailureListener {
+    interface OnConsentInfoUpdateFailureListener {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
-            OnConsentInfoUpdateSuccessListener successListener, OnConsentInfoUpdateFailureListener failureListener) {
-        successListener.onConsentInfoUpdateSuccess();
-    }
+    boolean canRequestAds();
 
-    public boolean canRequestAds() {
-        return true;
-    }
-
-    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
-    }
+    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
 }

@@ -14,7 +14,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public class AppOpenAd {
     private FullScreenContentCallback callback;
 
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    /** Raw like the app's shrunk code, whose onAdLoaded takes an Object. */
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {

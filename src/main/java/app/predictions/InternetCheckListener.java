@@ -1,0 +1,7 @@
+package app.predictions;
+
+/**
+ * Tips as the loader's tips target.
+ */
+public interface InternetCheckListener extends TipsRef {
+}
