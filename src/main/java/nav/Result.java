@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
  * A navigation action of the graph with the arguments that go with it (none unless a caller adds
  * them).
  */
-public final class Result implements NavDirections {
+public class Result implements NavDirections {
     public final int actionId;
     public final Bundle arguments = new Bundle();
 

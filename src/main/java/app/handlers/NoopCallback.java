@@ -1,6 +1,6 @@
 package app.handlers;
 
-import consent.AdLoadAction;
+import ads.AdLoadAction;
 
 import com.zalnevan.StartMainFragment;
 
@@ -9,7 +9,7 @@ import com.zalnevan.StartMainFragment;
  */
 public final class NoopCallback implements AdLoadAction {
     @Override
-    public final void requestAds() {
+    public final void execute() {
         int i = StartMainFragment.initialState;
     }
 }

@@ -5,11 +5,13 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.SearchView;
 
+
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+
 /**
- * Selection listener of the subscriptions spinner; kind selects the branch and how target is cast.
+ * Selection listener for three unrelated widgets; kind selects the branch and how target is cast.
  */
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -30,7 +32,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0: {
-                // Position 0 is skipped, so the first entry (the prompt) never unsubscribes.
+                // Position 0 is skipped, so the first entry never subscribes.
                 if (position > 0) {
                     String topic = (String) adapterView.getItemAtPosition(position);
                     FirebaseMessaging instance = FirebaseMessaging.getInstance();

@@ -2,24 +2,26 @@ package app.handlers;
 
 import android.view.MenuItem;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.Toolbar;
-
 import app.callbacks.ShowCallback;
 import app.platform.UiTask;
 
+import com.google.android.ump.UserMessagingPlatform;
 import com.zalnevan.StartMainFragment;
 
-import com.android.volley.Response;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.ump.UserMessagingPlatform;
+import navigation.SelectionListener;
+
+import requests.ResponseListener;
+
+import results.ActivityResultListener;
 
 import sure.bet.predictions.taibet.R;
+
+import widget.MenuItemClickListener;
 
 /**
  * One object serves several listener interfaces for the same StartMainFragment.
  */
-public final class StartMainCallback implements NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener, Response.Listener, ActivityResultCallback {
+public final class StartMainCallback implements SelectionListener, MenuItemClickListener, ResponseListener, ActivityResultListener {
     public final StartMainFragment fragment;
 
     public StartMainCallback(StartMainFragment fragment) {
@@ -41,7 +43,7 @@ public final class StartMainCallback implements NavigationView.OnNavigationItemS
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
         int i = StartMainFragment.initialState;
         BillingAdsFragment f = this.fragment;

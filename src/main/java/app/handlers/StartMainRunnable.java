@@ -15,6 +15,7 @@ import app.callbacks.ShowCallback;
 
 import com.zalnevan.StartMainFragment;
 
+import config.Config;
 
 import com.android.volley.RequestQueue;
 
@@ -42,9 +43,9 @@ public final class StartMainRunnable implements Runnable {
                 // The navigation icon reuses StartMainClickListener action 7, which opens the
                 // start-edge drawer.
                 f.binding.toolbar.setNavigationOnClickListener(new StartMainClickListener(f, 7));
-                // The icon follows the night uiMode as read when this runs; a later change is only
+                // The icon follows Config.darkMode as read when this runs; a later change is only
                 // reflected if this runs again.
-                f.binding.toolbar.getMenu().findItem(2131361901).setIcon((f.getResources().getConfiguration().uiMode & 48) == 32 ? 2131231021 : 2131231029);
+                f.binding.toolbar.getMenu().findItem(2131361901).setIcon(Config.darkMode ? 2131231021 : 2131231029);
                 f.binding.toolbar.setOnMenuItemClickListener(new StartMainCallback(f));
                 return;
             }

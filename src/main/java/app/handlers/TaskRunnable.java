@@ -28,11 +28,19 @@ import com.zalnevan.TransfersF;
 import com.zalnevan.WatchListF;
 import com.google.android.material.button.MaterialButton;
 
+
+
+
 import gossip.Gossip;
+
+
 
 import layouts.EmptyViewBinding;
 
+
+
 import toolbox.TranslateRequest;
+
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -36,7 +36,7 @@ import app.handlers.TaskRunnable;
 import app.handlers.TipsCancelListener;
 import app.handlers.TopicSubscribeListener;
 
-import nav.Result;
+import navigation.NavAction;
 
 import platform.CompletionHandler;
 
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 // Click listener shared by several screens; the type selects the action.
 public final class ClickHandler implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Any value outside 1 to 8 runs the tip-dialog branch.
+     * Selects the branch in onClick. Any value outside 0 to 8 runs the tip-dialog branch.
      */
     public final int type;
     /**
@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The match goes to the destination under the key "param1".
                 bundle.putParcelable("param1", (FreeMatch) this.data);
-                Result navAction = new Result(2131361859);
+                NavAction navAction = new NavAction(2131361859);
                 navAction.arguments.putAll(bundle);
                 startMainFragment.navigateSafely(startMainFragment.binding.rootView, navAction);
                 break;

@@ -74,6 +74,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import config.Config;
+
 import java.util.Locale;
 
 import sure.bet.predictions.taibet.R;
@@ -455,6 +457,8 @@ public class StartMainFragment extends BillingAdsFragment
         binding.thirdButton.setOnClickListener(new StartMainClickListener(this, 2));
         binding.firstButton.setOnClickListener(new StartMainClickListener(this, 3));
         binding.fourthButton.setOnClickListener(new StartMainClickListener(this, 4));
+        // 48 masks the night bits of uiMode; 32 is night.
+        Config.darkMode = (getResources().getConfiguration().uiMode & 48) == 32;
         binding.toolbar.post(new StartMainRunnable(this, 0));
 
         binding.navigationView.setNavigationItemSelectedListener(new StartMainCallback(this));
