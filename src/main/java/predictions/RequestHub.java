@@ -10,9 +10,7 @@ import com.android.volley.toolbox.HurlStack;
 import java.io.File;
 
 /**
- * The app's one Volley queue, made on first use from the application context. It is built as
- * Volley.newRequestQueue builds it on current devices (HurlStack), without the Volley class, whose
- * legacy Apache HTTP branch cannot be loaded where that library is absent (Robolectric).
+ * The app's one Volley queue, made and started on first use (HTTP through HttpURLConnection).
  */
 public final class RequestHub {
     private static RequestQueue queue;
@@ -22,8 +20,8 @@ public final class RequestHub {
 
     public static synchronized RequestQueue getInstance(Context context) {
         if (queue == null) {
-            File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
-            queue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+            File cache = new File(context.getApplicationContext().getCacheDir(), "volley");
+            queue = new RequestQueue(new DiskBasedCache(cache), new BasicNetwork(new HurlStack()));
             queue.start();
         }
         return queue;

@@ -10,8 +10,8 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 /**
- * The connectivity check: reports {@code is_connected}, whether the device's active network
- * reaches the internet.
+ * The connectivity check: reports {@code is_connected}, whether the device has an active network
+ * over Wi-Fi, mobile data or Ethernet.
  */
 public final class CheckInternet extends Worker {
 
@@ -24,7 +24,9 @@ public final class CheckInternet extends Worker {
     public Result doWork() {
         ConnectivityManager manager = getApplicationContext().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
-        boolean connected = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        boolean connected = capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
         return Result.success(new Data.Builder().putBoolean("is_connected", connected).build());
     }
 }
