@@ -1,39 +1,33 @@
 package app.components;
 
-import android.content.Context;
-
-import androidx.startup.Initializer;
+import android.app.ActivityThread;
+import android.app.Application;
 
 import app.remoteconfig.RemoteConfigComponent;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
- * Replacement for Firebase's component holder: made with the application by androidx.startup (see
- * the manifest), it holds the remote config replacement of this process.
+ * Replacement for Firebase's component holder: holds the remote config replacement of the running
+ * application, made anew for each application as a new process would make it.
  */
-public final class ComponentHolder implements Initializer<ComponentHolder> {
+public final class ComponentHolder {
     private static ComponentHolder instance;
-    private RemoteConfigComponent remoteConfig;
+    private final Application application;
+    private final RemoteConfigComponent remoteConfig;
 
-    public static ComponentHolder getInstance() {
+    private ComponentHolder(Application application) {
+        this.application = application;
+        this.remoteConfig = new RemoteConfigComponent(application);
+    }
+
+    public static synchronized ComponentHolder getInstance() {
+        Application current = ActivityThread.currentApplication();
+        if (instance == null || instance.application != current) {
+            instance = new ComponentHolder(current);
+        }
         return instance;
     }
 
     public Object get(Class type) {
         return remoteConfig;
-    }
-
-    @Override
-    public ComponentHolder create(Context context) {
-        remoteConfig = new RemoteConfigComponent(context.getApplicationContext());
-        instance = this;
-        return this;
-    }
-
-    @Override
-    public List<Class<? extends Initializer<?>>> dependencies() {
-        return Collections.emptyList();
     }
 }

@@ -202,7 +202,9 @@ public class StartMainFragment extends BillingAdsFragment
     public final void showNotificationDialog() {
         View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_notifications, null);
         RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.notification_choice);
-        radioGroup.check(notificationsEnabled ? 2131362246 : R.id.notifications_off);
+        boolean enabled = requireContext().getSharedPreferences("prefss3u8893", 0).getBoolean("get_notification", true);
+        radioGroup.check(enabled ? 2131362246 : R.id.notifications_off);
+        pendingIndex = -1;
         radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
         AlertDialogBuilder notificationDialog = new AlertDialogBuilder(requireContext());
         DialogParams params = (DialogParams) notificationDialog.params;

@@ -11,19 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.promo.PromotedApp;
 import app.testing.AppTestBase;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.zalnevan.StartMainFragment;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,18 +54,17 @@ public class StartTest extends AppTestBase {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
+    /** Robolectric runs no process lifecycle, so each start of the app is MyApplication.onStart. */
     @Test
     public void returnToAppShowsLoadedAdThenLoadsAnother() {
         FirstPage page = launch(null);
         assertTrue(page.consentRequested.get());
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.onStart(ProcessLifecycleOwner.get());
         AppOpenAd first = app.adManager.ad;
         assertNotNull(first);
 
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        controller.start().resume();
-        idle();
+        app.onStart(ProcessLifecycleOwner.get());
         assertNotNull(app.adManager.ad);
         assertNotSame(first, app.adManager.ad);
         assertFalse(app.adManager.isShowingAd);
@@ -77,7 +74,9 @@ public class StartTest extends AppTestBase {
     public void activeSubscriptionLoadsNoAppOpenAd() {
         prefs().edit().putBoolean("isSubActive", true).commit();
         launch(null);
-        assertNull(((MyApplication) RuntimeEnvironment.getApplication()).adManager.ad);
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.onStart(ProcessLifecycleOwner.get());
+        assertNull(app.adManager.ad);
     }
 
     @Test
@@ -86,6 +85,7 @@ public class StartTest extends AppTestBase {
         FirstPage page = launch(null);
         waitFor(() -> dialogTitled("New version available (5.5.7)") != null);
         dialogTitled("New version available (5.5.7)").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("market://details?id=sure.bet.predictions.taibet", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
@@ -106,6 +106,7 @@ public class StartTest extends AppTestBase {
         FirstPage page = launch(null);
         waitFor(() -> dialogTitled("News") != null);
         dialogTitled("News").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("https://example.com/news", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
