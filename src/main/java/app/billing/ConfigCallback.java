@@ -28,17 +28,20 @@ public final class ConfigCallback implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.getResponseCode() != 0 || !host.isAdded()) return;
+        // The screen that connected (the first one attached) may be gone by now: the screen shown
+        // then takes the answers.
+        BillingAdsFragment screen = host.isAdded() ? host : BillingAdsFragment.shownScreen;
+        if (billingResult.getResponseCode() != 0 || screen == null) return;
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
-        for (String id : host.getResources().getStringArray(R.array.subscription_product_ids)) {
+        for (String id : screen.getResources().getStringArray(R.array.subscription_product_ids)) {
             products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType("subs").build());
         }
         BillingAdsFragment.billingClient.queryProductDetailsAsync(
-                QueryProductDetailsParams.newBuilder().setProductList(products).build(), new PurchaseCallback(host, 8));
+                QueryProductDetailsParams.newBuilder().setProductList(products).build(), new PurchaseCallback(screen, 8));
         BillingAdsFragment.billingClient.queryPurchasesAsync(
-                QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchaseCallback(host, 1));
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchaseCallback(screen, 1));
         BillingAdsFragment.billingClient.queryPurchasesAsync(
-                QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchaseCallback(host, 2));
+                QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchaseCallback(screen, 2));
     }
 
     @Override

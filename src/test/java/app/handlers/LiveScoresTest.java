@@ -36,6 +36,15 @@ public class LiveScoresTest extends AppTestBase {
                 + "\",\"scores\":\"" + scores + "\"}]}]";
     }
 
+    @org.junit.Before
+    public void tmpInitWork() throws Exception {
+        java.lang.reflect.Field f = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+    }
+
     /** Opens the live section from the home screen's button, noting the answered requests. */
     private LiveSectionF open() {
         launch(null);

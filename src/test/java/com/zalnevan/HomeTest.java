@@ -123,6 +123,7 @@ public class HomeTest extends AppTestBase {
         AlertDialog about = latestAlert();
         assertTrue(((TextView) about.findViewById(android.R.id.message)).getText().toString().contains("Version 5.5.6"));
         about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent mail = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
@@ -133,6 +134,7 @@ public class HomeTest extends AppTestBase {
         launch(null);
         home().binding.navigationView.getMenu().performIdentifierAction(R.id.drawer_share, 0);
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent chooser = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.endsWith("https://play.google.com/store/apps/details?id=sure.bet.predictions.taibet"));

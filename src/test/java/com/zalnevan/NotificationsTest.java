@@ -99,12 +99,15 @@ public class NotificationsTest extends AppTestBase {
 
     /** Opens Predictions from home and subscribes to the league from its header's dialog. */
     private void subscribeFromPredictions(String league) throws Exception {
-        serve("predictions_android.php", "[{\"name\":\"" + league + "\",\"matches\":[]}]");
+        serve("predictions_android.php", "[{\"name\":\"" + league + "\",\"matches\":[{\"hteam\":\"A\",\"ateam\":\"B\","
+                + "\"hicon\":\"\",\"aicon\":\"\",\"start_time\":\"18:30\",\"prediction\":\"1\",\"home_form\":\"W\","
+                + "\"away_form\":\"L\",\"tip_reasoning\":\"\",\"details\":\"\"}]}]");
         launch(null);
         controller.get().findViewById(R.id.home_button_predictions).performClick();
         idle();
-        RecyclerView list = ((Predictions) currentScreen()).binding.recyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Predictions predictions = (Predictions) currentScreen();
+        waitFor(() -> !predictions.allMatches.isEmpty());
+        RecyclerView list = predictions.binding.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();

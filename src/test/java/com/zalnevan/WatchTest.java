@@ -38,6 +38,13 @@ public class WatchTest extends AppTestBase {
         return json.append("]").toString();
     }
 
+    @org.junit.Before
+    public void tmpInitWork() {
+        androidx.work.Configuration conf = new androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
+    }
+
     /** Opens the streams list from the home screen's button and waits for the first answer. */
     private WatchListF open() {
         launch(null);

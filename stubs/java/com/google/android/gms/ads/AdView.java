@@ -13,6 +13,12 @@ public class AdView extends View {
         super(context);
     }
 
+    // Shows no ad, so it takes no room (a plain View would fill a wrap_content container).
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
