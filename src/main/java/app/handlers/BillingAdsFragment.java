@@ -143,7 +143,7 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
     public final void onPurchasesUpdated(@NonNull BillingResult billingResult, List purchases) {
         // The shared client was built with the first screen as its listener: the screen shown
         // now takes the update.
-        if (false) {
+        if (shownScreen != null && shownScreen != this) {
             shownScreen.onPurchasesUpdated(billingResult, purchases);
             return;
         }
@@ -430,7 +430,7 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
     }
 
     public final void onAcknowledgePurchaseResponse(@NonNull BillingResult r) {
-        if (r.getResponseCode() == 0) {
+        if (r.getResponseCode() != 0) {
             String msg = getString(R.string.error_occurred);
 
             try {

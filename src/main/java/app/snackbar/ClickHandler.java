@@ -126,8 +126,8 @@ public final class ClickHandler implements View.OnClickListener {
                     break;
                 } else {
                     // With no client yet, the flow is not launched here. The new client, with this
-                    // screen as its purchases listener, is stored in the static field so later
-                    // clicks reuse it.
+                    // screen as its purchases listener, is stored in the static field so later clicks
+                    // reuse it.
                     Context context = matchesFragment.requireContext();
                     BillingClient.Builder builder = BillingClient.newBuilder(context);
                     builder.setListener(matchesFragment);

@@ -262,9 +262,10 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedHandler(this, 6));
     }
 
-    // Loads the tips of lastLoadDate (the day buttons set it first).
+    // Loads the tips of lastLoadDate (the day buttons set it first): the loading state and the
+    // connectivity check, whose answer sends the request (onAdsReady).
     public final void loadTips() {
-        new TipsRunnable(this, 2).run();
+        showEmptyState();
     }
 
 }

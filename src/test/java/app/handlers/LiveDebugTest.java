@@ -13,8 +13,10 @@ public class LiveDebugTest extends AppTestBase {
         fld.setAccessible(true);
         fld.set(null, null);
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().setDefaultProcessName("sure.bet.predictions.taibet").build());
         serve("scheduled.php", "[]");
+        System.out.println("DBG proc=" + android.app.Application.getProcessName() + " info=" + RuntimeEnvironment.getApplication().getApplicationInfo().processName);
+        System.out.println("DBG schedulers=" + ((androidx.work.impl.WorkManagerImpl) androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())).getSchedulers());
         launch(null);
         controller.get().findViewById(R.id.home_button_live).performClick();
         idle();

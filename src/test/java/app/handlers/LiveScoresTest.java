@@ -42,7 +42,7 @@ public class LiveScoresTest extends AppTestBase {
         f.setAccessible(true);
         f.set(null, null);
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().setDefaultProcessName("sure.bet.predictions.taibet").build());
     }
 
     /** Opens the live section from the home screen's button, noting the answered requests. */

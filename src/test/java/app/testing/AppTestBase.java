@@ -2,6 +2,7 @@ package app.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -9,6 +10,9 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.welnonex.FirstPage;
 
@@ -41,6 +45,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws IOException {
+        // WorkManager as the manifest's androidx.startup provider makes it on a device (Robolectric
+        // runs no providers), fresh for each test.
+        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
+                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
         data = Files.createTempDirectory("backend");
         backend = BackendServer.start(data, 0);
         String base = "http://localhost:" + backend.port() + "/";

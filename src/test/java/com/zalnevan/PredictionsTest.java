@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.testing.AppTestBase;
 
@@ -22,7 +26,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import sure.bet.predictions.taibet.R;
@@ -44,6 +50,16 @@ public class PredictionsTest extends AppTestBase {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(millis));
     }
 
+    @Before
+    public void zoneAndWorkManager() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+        // WorkManager as androidx.startup makes it on a device (Robolectric runs no providers), so
+        // that the connectivity check before each load runs.
+        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
+                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
+    }
+
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
@@ -51,7 +67,6 @@ public class PredictionsTest extends AppTestBase {
 
     /** Opens Predictions from the home screen's button and waits for its list. */
     private Predictions open() {
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
         launch(null);
         controller.get().findViewById(R.id.home_button_predictions).performClick();
         idle();

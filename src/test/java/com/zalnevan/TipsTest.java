@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +33,11 @@ import sure.bet.predictions.taibet.R;
 /** Job 9: tips by day, search, the tip dialog. */
 public class TipsTest extends AppTestBase {
     private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void setZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+    }
 
     private static String tip(String home, String away, String time, String code) {
         return "{\"home\":\"" + home + "\",\"away\":\"" + away + "\",\"start_time\":\"" + time + "\",\"tip\":\""
@@ -52,9 +58,8 @@ public class TipsTest extends AppTestBase {
         TimeZone.setDefault(zone);
     }
 
-    /** Opens Tips from the home screen's button and waits for its list or its offline state. */
+    /** Opens Tips from the home screen's button and waits for its list or its offline state (UTC+2). */
     private Tips open() {
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
         launch(null);
         controller.get().findViewById(R.id.home_button_tips).performClick();
         idle();

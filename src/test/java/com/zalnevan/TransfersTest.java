@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import app.testing.AppTestBase;
+
+import com.util.CheckInternet;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,6 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +37,15 @@ import sure.bet.predictions.taibet.R;
 public class TransfersTest extends AppTestBase {
     private static final long DAY = 86400000L;
     private final List<String> requested = new ArrayList<>();
+
+    @Before
+    public void workManager() {
+        // WorkManager as androidx.startup makes it on a device (Robolectric runs no providers), so
+        // that the connectivity check before each load runs.
+        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
+                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
+    }
 
     private static String day(long millis) {
         return new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(millis));
@@ -60,6 +79,16 @@ public class TransfersTest extends AppTestBase {
         return (TransfersF) currentScreen();
     }
 
+    private static boolean checkDone() {
+        try {
+            List<WorkInfo> checks = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosByTag(CheckInternet.class.getName()).get();
+            return !checks.isEmpty() && checks.stream().allMatch(info -> info.getState().isFinished());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String text(TransfersF f, int id) {
         return ((TextView) f.requireView().findViewById(id)).getText().toString();
     }
@@ -88,7 +117,8 @@ public class TransfersTest extends AppTestBase {
         TransfersF f = open();
 
         assertEquals("Keeper stays.", text(f, R.id.body_text));
-        Thread.sleep(500);
+        // The screen asks for the day's feed only after its connectivity check.
+        waitFor(() -> checkDone());
         idle();
         assertEquals("Keeper stays.", text(f, R.id.body_text));
         assertTrue(requested.isEmpty());

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.testing.AppTestBase;
 
@@ -20,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -38,11 +43,13 @@ public class WatchTest extends AppTestBase {
         return json.append("]").toString();
     }
 
-    @org.junit.Before
-    public void tmpInitWork() {
-        androidx.work.Configuration conf = new androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build();
-        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
-                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
+    @Before
+    public void workManager() {
+        // WorkManager as androidx.startup makes it on a device (Robolectric runs no providers), so
+        // that the connectivity check before each load runs.
+        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
+                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
     }
 
     /** Opens the streams list from the home screen's button and waits for the first answer. */
@@ -120,7 +127,7 @@ public class WatchTest extends AppTestBase {
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
 
-        // The page's end hides the loading animation; only the stream's own URL may load.
+        // The page's end hides the loading animation.
         shadowOf(live.binding.webView).getWebViewClient().onPageFinished(live.binding.webView, link);
         assertEquals(View.GONE, live.binding.lottieView.getVisibility());
 
