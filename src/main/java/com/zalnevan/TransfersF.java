@@ -148,8 +148,8 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
             showDateState(currentDate);
         }
 
-        ((MaterialButton) binding.prevBtn).setOnClickListener(new TransfersClickListener(this, 1));
-        ((MaterialButton) binding.btnRetry).setOnClickListener(new TransfersClickListener(this, 2));
+        ((MaterialButton) binding.prevBtn).setOnClickListener(new TransfersClickListener(this, 2));
+        ((MaterialButton) binding.btnRetry).setOnClickListener(new TransfersClickListener(this, 1));
 
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedHandler(this, 7));
         ((FrameLayout) binding.contentFrame).post(new TransfersRunnable(this, 0));

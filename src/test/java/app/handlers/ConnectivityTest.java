@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -15,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.billing.SubscriptionState;
 import app.testing.AppTestBase;
@@ -49,11 +45,6 @@ public class ConnectivityTest extends AppTestBase {
         BillingAdsFragment.connectivityManager = null;
         BillingAdsFragment.interstitialAd = null;
         SubscriptionState.isSubActive = false;
-        // WorkManager as androidx.startup makes it on a device (Robolectric runs no providers),
-        // fresh for each test.
-        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
-                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
     }
 
     private static void network(boolean up) {

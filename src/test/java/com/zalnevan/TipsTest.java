@@ -48,11 +48,6 @@ public class TipsTest extends AppTestBase {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
-    @org.junit.Before
-    public void tmpInitWork() {
-        try { androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().setDefaultProcessName("sure.bet.predictions.taibet").build()); } catch (IllegalStateException e) { }
-    }
-
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);

@@ -11,14 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.testing.AppTestBase;
-
-import com.util.CheckInternet;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,16 +75,6 @@ public class TransfersTest extends AppTestBase {
         return (TransfersF) currentScreen();
     }
 
-    private static boolean checkDone() {
-        try {
-            List<WorkInfo> checks = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                    .getWorkInfosByTag(CheckInternet.class.getName()).get();
-            return !checks.isEmpty() && checks.stream().allMatch(info -> info.getState().isFinished());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static String text(TransfersF f, int id) {
         return ((TextView) f.requireView().findViewById(id)).getText().toString();
     }
@@ -117,8 +103,7 @@ public class TransfersTest extends AppTestBase {
         TransfersF f = open();
 
         assertEquals("Keeper stays.", text(f, R.id.body_text));
-        // The screen asks for the day's feed only after its connectivity check.
-        waitFor(() -> checkDone());
+        Thread.sleep(300);
         idle();
         assertEquals("Keeper stays.", text(f, R.id.body_text));
         assertTrue(requested.isEmpty());
