@@ -16,6 +16,8 @@ import layouts.EmptyStateBinding;
  */
 public final class MatchesBinding {
     public RelativeLayout root;
+    // The root again, under the name that the snackbar of TaskRunnable reads.
+    public RelativeLayout contentLayout;
     public FrameLayout adContainer;
     public TextView bodyText;
     public MaterialButton btnRetry;

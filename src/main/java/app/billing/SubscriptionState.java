@@ -10,6 +10,8 @@ public final class SubscriptionState {
     public static boolean everPaid;
     public static String currentPurchaseId;
     public static boolean adsDisabled;
+    /** Read before an app-open ad loads: ads load only while this and adsDisabled are off. */
+    public static boolean adsSuspended;
 
     private SubscriptionState() {
     }

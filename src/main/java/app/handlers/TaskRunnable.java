@@ -135,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                     if (!f.savedDate.equalsIgnoreCase(today)) {
                         String str2 = f.displayFormat.format(f.currentDate);
                         Snackbar.make(
-                                (RelativeLayout) f.binding.root,
+                                (RelativeLayout) f.binding.contentLayout,
                                 f.getResources().getString(2132017471) + " " + str2,
                                 0).show();
                     }

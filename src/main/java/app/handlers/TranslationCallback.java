@@ -2,9 +2,10 @@ package app.handlers;
 
 import android.text.Html;
 
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zalnevan.TransfersF;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;

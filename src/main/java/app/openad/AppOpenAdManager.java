@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import ads.AdFlags;
+import app.billing.SubscriptionState;
 
 public final class AppOpenAdManager {
     public AppOpenAd ad;
@@ -21,7 +21,7 @@ public final class AppOpenAdManager {
             AppOpenAd ad = this.ad;
             // Load when there is no ad yet or the loaded one is at least four hours old.
             if (ad == null || new Date().getTime() - this.loadTime >= 14400000L) {
-                if (!AdFlags.adsDisabled && !AdFlags.adsSuspended) {
+                if (!SubscriptionState.adsDisabled && !SubscriptionState.adsSuspended) {
                     // Set before the request so that a call arriving during loading returns at
                     // once.
                     this.loading = true;

@@ -15,6 +15,7 @@ import androidx.versionedparcelable.ParcelImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.messaging.RemoteMessage;
 import com.models.FreeMatch;
 
 
@@ -34,6 +35,23 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (type) {
+            case 0:
+                Bundle bundle = null;
+                // Reads fields up to the end offset from the header. Only field 2, the bundle, is
+                // kept and all others are skipped. If field 2 is absent, the RemoteMessage gets a
+                // null bundle.
+                int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < validateObjectHeader) {
+                    int readHeader = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(readHeader) != 2) {
+                        SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    } else {
+                        bundle = SafeParcelReader.createBundle(parcel, readHeader);
+                    }
+                }
+                // Throws if reading ended anywhere other than the declared end.
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+                return new RemoteMessage(bundle);
             case 2:
                 // The field order must match the writer. The two form arrays come last and may be
                 // null.
@@ -79,6 +97,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {
         switch (type) {
+            case 0:
+                return new RemoteMessage[i];
             case 2:
                 return new com.models.FreeMatch[i];
             case 3:

@@ -92,6 +92,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 MatchesBinding matchesBinding = new MatchesBinding();
                                                 matchesBinding.root = root;
+                                                matchesBinding.contentLayout = root;
                                                 matchesBinding.adContainer = adContainer;
                                                 matchesBinding.bodyText = text;
                                                 matchesBinding.btnRetry = retry;

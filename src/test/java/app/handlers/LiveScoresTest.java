@@ -1,11 +1,14 @@
 package app.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,15 +37,6 @@ public class LiveScoresTest extends AppTestBase {
     private static String league(String name, String teams, String scores) {
         return "[{\"name\":\"" + name + "\",\"matches\":[{\"time\":\"18:00\",\"teams\":\"" + teams
                 + "\",\"scores\":\"" + scores + "\"}]}]";
-    }
-
-    @org.junit.Before
-    public void tmpInitWork() throws Exception {
-        java.lang.reflect.Field f = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().setDefaultProcessName("sure.bet.predictions.taibet").build());
     }
 
     /** Opens the live section from the home screen's button, noting the answered requests. */
@@ -80,8 +74,9 @@ public class LiveScoresTest extends AppTestBase {
             return ((TextView) view).getText() + " ";
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            sb.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            sb.append(texts(group.getChildAt(i)));
         }
         return sb.toString();
     }
@@ -111,7 +106,7 @@ public class LiveScoresTest extends AppTestBase {
     }
 
     @Test
-    public void searchShowsTheHitsOfAllPagesOrTheEmptyText() throws Exception {
+    public void searchShowsTheHitsOfAllPagesOrTheEmptyTextAndBackClosesItFirst() throws Exception {
         serve("scheduled.php", league("Premier League", "Arsenal-Chelsea", ""));
         serve("scores_android.php", league("La Liga", "Betis-Sevilla", "1 - 0"));
         LiveSectionF f = open();
@@ -120,15 +115,26 @@ public class LiveScoresTest extends AppTestBase {
         f.binding.firstButton.performClick();
         SearchView search = f.binding.resultsState.searchView;
 
-        search.setText("CHELSEA");
+        search.setText("SE");
         idle();
         assertEquals(View.VISIBLE, f.binding.resultsState.resultsList.getVisibility());
-        assertEquals(List.of("18:00 Arsenal-Chelsea"), rows(f.binding.resultsState.resultsList));
+        List<String> hits = rows(f.binding.resultsState.resultsList);
+        assertEquals(2, hits.size());
+        assertTrue(hits.get(0).endsWith("Arsenal-Chelsea"));
+        assertEquals("18:00 Betis-Sevilla 1 - 0", hits.get(1));
         search.setText("Barcelona");
         idle();
         assertEquals(View.VISIBLE, f.binding.resultsState.emptyText.getVisibility());
         assertEquals(View.GONE, f.binding.resultsState.resultsList.getVisibility());
         assertTrue(f.listeners.isEmpty());
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertFalse(search.isShowing());
+        assertSame(f, currentScreen());
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(currentScreen() instanceof com.zalnevan.StartMainFragment);
     }
 
     @Test

@@ -107,6 +107,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void modeChosenInTheDialogIsStoredAndApplied() {
         launch(null);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
         home().binding.toolbar.getMenu().performIdentifierAction(R.id.menu_mode, 0);
         AlertDialog dialog = latestAlert();
         ((RadioGroup) dialog.findViewById(R.id.mode_group)).check(R.id.mode_dark);

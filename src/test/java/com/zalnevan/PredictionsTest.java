@@ -1,10 +1,10 @@
 package com.zalnevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -12,13 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.testing.AppTestBase;
 
 import com.google.android.material.search.SearchView;
+import com.models.FreeMatch;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +26,6 @@ import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import sure.bet.predictions.taibet.R;
@@ -51,13 +48,9 @@ public class PredictionsTest extends AppTestBase {
     }
 
     @Before
-    public void zoneAndWorkManager() {
+    public void zone() {
+        // Start times are UTC: in UTC+2 they show two hours later, and the days are those of UTC+2.
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
-        // WorkManager as androidx.startup makes it on a device (Robolectric runs no providers), so
-        // that the connectivity check before each load runs.
-        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
-                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
     }
 
     @After
@@ -103,6 +96,7 @@ public class PredictionsTest extends AppTestBase {
         assertEquals(new SimpleDateFormat("EEE, MMM d, ''yy", Locale.getDefault()).format(f.lastUpdated),
                 f.binding.toolbar.getTitle().toString());
         assertEquals(View.GONE, f.binding.emptyState.root.getVisibility());
+        assertEquals(View.GONE, f.binding.moreButton.getVisibility());
 
         // Search by team: a hit lists the match, a miss shows the empty text.
         SearchView search = f.binding.resultsState.searchView;
@@ -148,8 +142,21 @@ public class PredictionsTest extends AppTestBase {
         Predictions again = (Predictions) currentScreen();
         again.binding.tomorrowButton.performClick();
         waitFor(() -> again.allMatches.size() == 2);
-        assertEquals("Inter", ((com.models.FreeMatch) again.allMatches.get(1)).homeTeam);
-        assertEquals(false, again.binding.tomorrowButton.isEnabled());
+        assertEquals("Inter", ((FreeMatch) again.allMatches.get(1)).homeTeam);
+        assertFalse(again.binding.tomorrowButton.isEnabled());
+    }
+
+    @Test
+    public void moreThanSevenRowsShowTheMoreButton() throws Exception {
+        StringBuilder matches = new StringBuilder(match("A0", "B0", "12:00", "1", "W", "L"));
+        for (int i = 1; i < 7; i++) {
+            matches.append(',').append(match("A" + i, "B" + i, "12:00", "1", "W", "L"));
+        }
+        serve("predictions_android.php", "[{\"name\":\"Liga\",\"matches\":[" + matches + "]}]");
+        Predictions f = open();
+
+        assertEquals(8, f.allMatches.size());
+        assertEquals(View.VISIBLE, f.binding.moreButton.getVisibility());
     }
 
     @Test

@@ -39,6 +39,11 @@ public class TipsTest extends AppTestBase {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
     }
 
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
     private static String tip(String home, String away, String time, String code) {
         return "{\"home\":\"" + home + "\",\"away\":\"" + away + "\",\"start_time\":\"" + time + "\",\"tip\":\""
                 + code + "\",\"scores\":\"\",\"status\":\"NS\"}";
@@ -46,11 +51,6 @@ public class TipsTest extends AppTestBase {
 
     private static String day(int days) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + days * 86400000L));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
     }
 
     /** Opens Tips from the home screen's button and waits for its list or its offline state (UTC+2). */
