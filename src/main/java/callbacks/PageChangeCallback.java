@@ -5,15 +5,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.handlers.BaseMatchesF;
 
 /**
- * The live section's pager callback (kind 2): remembers the page now shown.
+ * The live section's pager callback (kind 2, the only one built): remembers the page now shown.
  */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    public final Object host;
-    public final int kind;
 
     public PageChangeCallback(Object host, int kind) {
-        this.host = host;
-        this.kind = kind;
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ScheduledTask implements Runnable {
                 return;
             }
             case 1: {
-                int flags = ScheduledMatchesF.TYPE_SCHEDULED;
+                int flags = ScheduledMatchesF.DEFAULT_FLAGS;
                 ScheduledMatchesF fragment = (ScheduledMatchesF) this.target;
                 fragment.onAdsReady();
                 Handler handler = fragment.handler;

@@ -3,15 +3,14 @@ package app.platform;
 import com.zalnevan.LiveSectionF;
 
 /**
- * The live section's posted task (kind 23): loads the banner into its frame once laid out.
+ * The live section's posted task (kind 23, the only one built): loads the banner into its frame
+ * once the frame is laid out.
  */
 public final class LiveSectionRunnable implements Runnable {
     public final LiveSectionF fragment;
-    public final int kind;
 
     public LiveSectionRunnable(LiveSectionF fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override
