@@ -27,7 +27,7 @@ public final class StartupCheck implements ActivityResultListener, OnCompleteLis
         // The result is never examined, so remote config is fetched whatever the outcome.
         ActivityResult activityResult = (ActivityResult) result;
         int requestCode = FirstPage.REQUEST_CODE;
-        this.page.fetchRemoteConfig();
+        this.page.setupRemoteConfig();
     }
 
     @Override

@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import app.platform.ParcelCreator;
 
 /**
- * One match of the predictions lists (shortp.php), with its forms and the prediction. It is
- * parcelled in the order that ParcelCreator case 2 reads.
+ * One match of the predictions lists (Predictions' day list and the home screen's tips), as
+ * PredictionLoader reads it: teams, logos, local start time, prediction, forms and the reasoning.
+ * It is parcelled in the order that ParcelCreator case 2 reads.
  */
 public class FreeMatch implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(2);

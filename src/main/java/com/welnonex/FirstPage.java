@@ -135,11 +135,6 @@ public class FirstPage extends BaseActivity {
         }
     }
 
-    /** StartupCheck's name for {@link #setupRemoteConfig()}, once the launched activity returns. */
-    public final void fetchRemoteConfig() {
-        setupRemoteConfig();
-    }
-
     public final void setupRemoteConfig() {
         // Setup runs only once per activity instance; later calls do nothing.
         if (this.remoteConfig == null) {
@@ -171,7 +166,7 @@ public class FirstPage extends BaseActivity {
             FetchCallable fetchCallable = new FetchCallable(fetcher, interval, map);
             // The fetch is chained after the cached-config task completes and runs on the
             // fetcher's executor.
-            cachedTask.continueWithTask(fetcher.executor, fetchCallable).onSuccessTask(com.google.firebase.concurrent.a_2.a(), new SuccessContinuation(5))
+            cachedTask.continueWithTask(fetcher.executor, fetchCallable).onSuccessTask(Runnable::run, new SuccessContinuation(5))
                     .addOnCompleteListener(new StartupCheck(this, 1));
         }
     }

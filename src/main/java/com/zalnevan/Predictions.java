@@ -45,7 +45,7 @@ import app.handlers.PredictionsRunnable;
 import app.handlers.SearchFilter;
 
 import app.databinding.FragmentPredictionsBinding;
-import views.ViewBindings;
+import app.databinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -122,7 +122,7 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
      * Shows the empty-state container and hides both the content layout and the main list. Any
      * exception is caught, so a partial update is possible.
      */
-    public void reloadMatches() {
+    public void showErrorState() {
         try {
             ((TextView) ((EmptyStateBinding) binding.emptyState).messageText).setText(2132017506);
             ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.VISIBLE);
@@ -131,6 +131,14 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
             scheduleInternetCheck();
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * The day buttons' reload: the loading state, then the connectivity check, which requests the
+     * chosen day's list through onAdsReady.
+     */
+    public final void reloadMatches() {
+        showErrorState();
     }
 
     public static void setResultColor(TextView textview, String result) {
@@ -312,55 +320,55 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
         // Each nested check must pass before the next runs. To add a required view, assign i
         // before its lookup and nest it here, or the error message will name the wrong ID.
         int i = 2131362051;
-        if ((FlexboxLayout) ViewBindings.findChildViewById(rootView, i) != null) {
+        if ((FlexboxLayout) ViewFinder.findChild(rootView, i) != null) {
             i = 2131362106;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(rootView, i);
             if (frameLayout != null) {
                 i = 2131362146;
-                if ((RelativeLayout) ViewBindings.findChildViewById(rootView, i) != null) {
+                if ((RelativeLayout) ViewFinder.findChild(rootView, i) != null) {
                     i = 2131362147;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(rootView, i);
                     if (recyclerView != null) {
                         i = 2131362231;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(rootView, i);
                         if (linearLayout != null) {
                             i = 2131362293;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChild(rootView, i);
                             if (frameLayout2 != null) {
                                 // The root view is cast without a check, so the inflated layout's
                                 // root must be a CoordinatorLayout or this throws
                                 // ClassCastException.
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                                 i = 2131362295;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChild(rootView, i);
                                 if (toolbar != null) {
                                     i = 2131362307;
-                                    View maybeEmptyState = ViewBindings.findChildViewById(rootView, i);
+                                    View maybeEmptyState = ViewFinder.findChild(rootView, i);
                                     if (maybeEmptyState != null) {
                                         EmptyStateBinding eState = EmptyStateBinding.bind(maybeEmptyState);
                                         i = 2131362348;
-                                        MaterialButton mediaButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+                                        MaterialButton mediaButton1 = (MaterialButton) ViewFinder.findChild(rootView, i);
                                         if (mediaButton1 != null) {
                                             i = 2131362350;
-                                            View maybeResults = ViewBindings.findChildViewById(rootView, i);
+                                            View maybeResults = ViewFinder.findChild(rootView, i);
                                             if (maybeResults != null) {
                                                 ResultsStateBinding iResultsState = ResultsStateBinding.bind(maybeResults);
                                                 i = 2131362367;
-                                                MaterialButton mediaButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+                                                MaterialButton mediaButton2 = (MaterialButton) ViewFinder.findChild(rootView, i);
                                                 if (mediaButton2 != null) {
                                                     i = 2131362422;
-                                                    MaterialButton mediaButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+                                                    MaterialButton mediaButton3 = (MaterialButton) ViewFinder.findChild(rootView, i);
                                                     if (mediaButton3 != null) {
                                                         i = 2131362473;
-                                                        MaterialButton mediaButton6 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+                                                        MaterialButton mediaButton6 = (MaterialButton) ViewFinder.findChild(rootView, i);
                                                         if (mediaButton6 != null) {
                                                             i = 2131362476;
-                                                            MaterialButton mediaButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+                                                            MaterialButton mediaButton7 = (MaterialButton) ViewFinder.findChild(rootView, i);
                                                             if (mediaButton7 != null) {
                                                                 i = 2131362479;
-                                                                if ((AppBarLayout) ViewBindings.findChildViewById(rootView, i) != null) {
+                                                                if ((AppBarLayout) ViewFinder.findChild(rootView, i) != null) {
                                                                     i = 2131362503;
-                                                                    MaterialButton mediaButton8 = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
+                                                                    MaterialButton mediaButton8 = (MaterialButton) ViewFinder.findChild(rootView, i);
                                                                     if (mediaButton8 != null) {
                                                                         binding = new FragmentPredictionsBinding(coordinatorLayout, frameLayout, recyclerView, linearLayout, frameLayout2, toolbar, eState, mediaButton1, iResultsState, mediaButton2, mediaButton3, mediaButton6, mediaButton7, mediaButton8);
                                                                         return coordinatorLayout;
@@ -411,7 +419,7 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
         // set to now.
         if (allMatches.isEmpty()) {
             lastUpdated = new Date();
-            reloadMatches();
+            showErrorState();
         }
         // Registered against the view lifecycle owner, so the callback is removed when this view
         // is destroyed and is not duplicated on re-creation.
