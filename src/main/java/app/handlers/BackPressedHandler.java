@@ -38,32 +38,18 @@ public final class BackPressedHandler extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         switch (index) {
-            case 1: {
-                // The live section: back first closes its open search panel, then leaves.
-                LiveSectionF f = (LiveSectionF) fragment;
-                SearchView searchView = (SearchView) ((ResultsStateBinding) f.binding.resultsState).searchView;
-                if (searchView.isShowing()) {
-                    searchView.hide();
-                } else {
-                    NavHostFragment.findNavController(f).navigateUp();
-                }
+            case 1:
+                // The live section, Predictions and Tips: back first closes an open search panel.
+                closeSearchOrLeave((SearchView) ((ResultsStateBinding) ((LiveSectionF) fragment).binding.resultsState).searchView);
                 break;
-            }
             case 2:
-                // The details screen goes back to the list it came from.
+            case 7:
+                // The details and gossip screens go back to the screen that opened them.
                 NavHostFragment.findNavController((Fragment) fragment).navigateUp();
                 break;
-            case 3: {
-                // Predictions: back first closes its open search panel, then leaves.
-                Predictions f = (Predictions) fragment;
-                SearchView searchView = (SearchView) ((ResultsStateBinding) f.binding.resultsState).searchView;
-                if (searchView.isShowing()) {
-                    searchView.hide();
-                } else {
-                    NavHostFragment.findNavController(f).navigateUp();
-                }
+            case 3:
+                closeSearchOrLeave((SearchView) ((ResultsStateBinding) ((Predictions) fragment).binding.resultsState).searchView);
                 break;
-            }
             case 4: {
                 // The offers screen took the home screen's place in its container, so back puts
                 // the home screen there again.
@@ -83,21 +69,17 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 dialog.show();
                 break;
             }
-            case 6: {
-                // Tips: back first closes its open search panel, then leaves.
-                Tips f = (Tips) fragment;
-                SearchView searchView = (SearchView) f.binding.searchLayout.searchView;
-                if (searchView.isShowing()) {
-                    searchView.hide();
-                } else {
-                    NavHostFragment.findNavController(f).navigateUp();
-                }
+            case 6:
+                closeSearchOrLeave((SearchView) ((Tips) fragment).binding.searchLayout.searchView);
                 break;
-            }
-            case 7:
-                // The gossip screen goes back to the screen that opened it.
-                NavHostFragment.findNavController((Fragment) fragment).navigateUp();
-                break;
+        }
+    }
+
+    private void closeSearchOrLeave(SearchView searchView) {
+        if (searchView.isShowing()) {
+            searchView.hide();
+        } else {
+            NavHostFragment.findNavController((Fragment) fragment).navigateUp();
         }
     }
 }
