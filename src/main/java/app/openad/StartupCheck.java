@@ -3,22 +3,18 @@ package app.openad;
 import androidx.activity.result.ActivityResult;
 
 import com.welnonex.FirstPage;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbl;
-import com.google.android.gms.internal.consent_sdk.zzbm;
-import com.google.android.gms.internal.consent_sdk.zzbn;
-import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import consent.ConsentUpdateListener;
 import results.ActivityResultListener;
 
 /**
  * The kind field only selects what onComplete does: 1 fetches all configs after a successful task,
  * and any other value runs the update check. onResult and onConsentInfoUpdateSuccess ignore it.
  */
-public final class StartupCheck implements ActivityResultListener, OnCompleteListener, ConsentUpdateListener {
+public final class StartupCheck implements ActivityResultListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final FirstPage page;
 
@@ -75,13 +71,11 @@ public final class StartupCheck implements ActivityResultListener, OnCompleteLis
         activity.getClass();
         // The same launcher goes to both form callbacks, so ads can load after the form closes.
         AdLauncher adLoadAction = new AdLauncher(activity);
-        if (zza.zza(activity).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             adLoadAction.requestAds();
         } else {
             // Consent is still needed: load and show the consent form first.
-            zzbn formLoader = zza.zza(activity).zzc();
-            zzcr.zza();
-            formLoader.zzb(new zzbl(activity, adLoadAction), new zzbm(adLoadAction));
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, adLoadAction);
         }
     }
 

@@ -37,8 +37,7 @@ import app.openad.StartupCheck;
 
 import app.background.AdLoadTask;
 
-import app.consent.ConsentRequest;
-import app.consent.ConsentRequestParameters;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.components.ComponentHolder;
 
@@ -46,8 +45,8 @@ import app.text.StringUtils;
 
 import androidx.navigation.NavController;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -72,7 +71,7 @@ import sure.bet.predictions.taibet.R;
 public class FirstPage extends BaseActivity {
     public static final int REQUEST_CODE = 0;
     public RemoteConfig remoteConfig;
-    public zzj consentInfo;
+    public ConsentInformation consentInfo;
     public final AtomicBoolean consentRequested = new AtomicBoolean(false);
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartupCheck(this, 0));
 
@@ -109,11 +108,11 @@ public class FirstPage extends BaseActivity {
         }
         // Any consent failure is swallowed so that remote config and review setup still run.
         try {
-            ConsentRequestParameters parameters = new ConsentRequestParameters();
+            ConsentRequestParameters.Builder parameters = new ConsentRequestParameters.Builder();
             // The consent request does not tag the user as under the age of consent.
-            parameters.tagForUnderAgeOfConsent = false;
-            ConsentRequest requestConsentInfoUpdate = new ConsentRequest(parameters);
-            this.consentInfo = zza.zza(this).zzb();
+            parameters.setTagForUnderAgeOfConsent(false);
+            ConsentRequestParameters requestConsentInfoUpdate = parameters.build();
+            this.consentInfo = UserMessagingPlatform.getConsentInformation(this);
             this.consentInfo.requestConsentInfoUpdate(this, requestConsentInfoUpdate, new StartupCheck(this, 2), new ShowCallback(20));
             // getAndSet starts the ad-loading thread at most once per activity instance.
             if (!this.consentRequested.getAndSet(true)) {

@@ -61,7 +61,7 @@ import app.handlers.BackPressedHandler;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -467,7 +467,7 @@ public class StartMainFragment extends BillingAdsFragment
         // The privacy item is shown only while consent information says privacy options are
         // required. A detached fragment hides it.
         binding.navigationView.getMenu().findItem(2131362303).setVisible(
-                isAdded() && zza.zza(requireContext()).zzb().getPrivacyOptionsRequirementStatus()
+                isAdded() && UserMessagingPlatform.getConsentInformation(requireContext()).getPrivacyOptionsRequirementStatus()
                         == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED);
         Context applicationContext = requireContext();
 
