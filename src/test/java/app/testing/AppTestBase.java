@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -86,6 +88,11 @@ public abstract class AppTestBase {
         controller = Robolectric.buildActivity(FirstPage.class, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** The text of the TextView {@code id} under {@code root}. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Runs what is due on the main thread. */

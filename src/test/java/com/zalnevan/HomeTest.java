@@ -43,10 +43,6 @@ public class HomeTest extends AppTestBase {
         return (StartMainFragment) currentScreen();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

@@ -68,10 +68,6 @@ public class PredictionsTest extends AppTestBase {
         return f;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int background(View root, int id) {
         return ((ColorDrawable) root.findViewById(id).getBackground()).getColor();
     }

@@ -63,10 +63,6 @@ public class TipsTest extends AppTestBase {
         return f;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tipsByDaySearchAndTheTipDialog() throws Exception {
         String[] codes = {"1", "1x", "2", "X2", "X", "12", "1", "2"};
