@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.search.SearchView;
@@ -51,10 +53,12 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 closeSearchOrLeave((SearchView) ((ResultsStateBinding) ((Predictions) fragment).binding.resultsState).searchView);
                 break;
             case 4: {
-                // The offers screen took the home screen's place in its container, so back puts
-                // the home screen there again.
+                // The offers screen took the home screen's place outside navigation: back removes
+                // it the same way, then navigation puts a new home screen in place of the old one.
                 MatchesFragment f = (MatchesFragment) fragment;
-                f.getParentFragmentManager().beginTransaction().replace(f.getId(), new StartMainFragment()).commit();
+                NavController navController = NavHostFragment.findNavController(f);
+                f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
+                navController.navigate(R.id.splashFragment, null, new NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build());
                 break;
             }
             case 5: {

@@ -65,6 +65,8 @@ public final class StartMainCallback implements SelectionListener, MenuItemClick
             f.showNotificationDialog();
         } else if (id == R.id.drawer_subscriptions) {
             f.showSubscriptionsDialog();
+        } else if (id == R.id.drawer_premium) {
+            f.showPremiumDialog();
         } else if (id == R.id.drawer_mode) {
             f.showModeDialog();
         } else if (id == R.id.drawer_share) {

@@ -27,6 +27,7 @@ import app.alerts.DialogParams;
 import app.bindings.StartMainBinding;
 import app.callbacks.ShowCallback;
 import app.dialogs.AlertDialogBuilder;
+import app.billing.SubscriptionState;
 import com.android.volley.Request;
 import dialogs.AppDialog;
 import app.views.ViewLookup;
@@ -267,6 +268,21 @@ public class StartMainFragment extends BillingAdsFragment
         aboutDialog.setPositiveButton(getString(2132017268), new DialogButtonListener(this, 2));
         aboutDialog.setNegativeButton(getString(android.R.string.cancel), new MultiDismissListener(7));
         aboutDialog.show();
+    }
+
+    // The drawer's premium row: a user without a subscription is offered the offers screen
+    // (DialogButtonListener 3), a subscriber the store's subscription page (4).
+    public final void showPremiumDialog() {
+        AlertDialogBuilder premiumDialog = new AlertDialogBuilder(requireContext());
+        DialogParams params = (DialogParams) premiumDialog.params;
+        params.title = getString(R.string.drawer_premium);
+        if (SubscriptionState.isSubActive) {
+            premiumDialog.setPositiveButton(getString(R.string.manage_subscription), new DialogButtonListener(this, 4));
+        } else {
+            premiumDialog.setPositiveButton(getString(R.string.see_offers), new DialogButtonListener(this, 3));
+        }
+        premiumDialog.setNegativeButton(getString(android.R.string.cancel), new DismissOnClickListener());
+        premiumDialog.show();
     }
 
     public final void replaceContent() {

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import app.testing.AppTestBase;
 import com.android.billingclient.api.BillingStandIn;
 import com.google.android.gms.ads.AdView;
 import com.zalnevan.StartMainFragment;
+import com.zalnevan.WatchListF;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +50,17 @@ public class BillingTest extends AppTestBase {
         BillingStandIn.setPaid(false);
     }
 
-    /** Launches the app and opens the offers screen in the home screen's place. */
+    /** The premium dialog that the home drawer's row shows. */
+    private AlertDialog premiumDialog() {
+        ((StartMainFragment) currentScreen()).binding.navigationView.getMenu().performIdentifierAction(R.id.drawer_premium, 0);
+        idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Launches the app and opens the offers screen from the drawer's premium row. */
     private MatchesFragment openOffers() {
         launch(null);
-        ((StartMainFragment) currentScreen()).replaceContent();
+        premiumDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         return (MatchesFragment) shownInHost();
     }
@@ -94,6 +104,10 @@ public class BillingTest extends AppTestBase {
         controller.get().getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue(shownInHost() instanceof StartMainFragment);
+        // The home screen that back put in place is navigation's own: its buttons still work.
+        controller.get().findViewById(R.id.home_button_watch).performClick();
+        idle();
+        assertTrue(currentScreen() instanceof WatchListF);
     }
 
     @Test
@@ -134,5 +148,8 @@ public class BillingTest extends AppTestBase {
         assertTrue(shownInHost() instanceof StartMainFragment);
         assertEquals(0, adViews(controller.get().getWindow().getDecorView()));
         assertNull(BillingAdsFragment.interstitialAd);
+        // A subscriber's premium row offers the store's subscription page instead of the offers.
+        assertEquals(controller.get().getString(R.string.manage_subscription),
+                premiumDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
