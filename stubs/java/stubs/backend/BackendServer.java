@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -14,7 +15,8 @@ import java.nio.file.Paths;
  * Stand-in for the app's backend: a small HTTP server on this machine that serves the files of a
  * data folder. A request for {@code /shortp.php?siku=20261216} is answered with the file
  * {@code shortp.php?siku=20261216} of the folder, or, when there is none, with {@code shortp.php};
- * anything else is a 404. Run: {@code BackendServer <data folder> [port]} (port 8080 by default).
+ * anything else is a 404. Translation requests go to {@link TranslationStandIn}. Run:
+ * {@code BackendServer <data folder> [port]} (port 8080 by default).
  */
 public final class BackendServer {
     private final HttpServer server;
@@ -33,18 +35,23 @@ public final class BackendServer {
             if (!Files.isRegularFile(file)) {
                 file = data.resolve(path).normalize();
             }
-            byte[] body = file.startsWith(data) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            if (body != null) {
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            }
-            exchange.close();
+            respond(exchange, file.startsWith(data) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null);
         });
+        server.createContext("/language/translate/v2", new TranslationStandIn());
         server.start();
         return new BackendServer(server);
+    }
+
+    /** Answers with {@code body} as JSON, or with a 404 when it is null. */
+    static void respond(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
     }
 
     public int port() {

@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                         String src = info.body;
                         // Newlines become underscores before URL encoding, so "a\nb" is sent as
                         // "a_b".
-                        String str = "https://translation.googleapis.com/language/translate/v2?key=" + BaseActivity.apiKey + "&q=" + Uri.encode(src.replaceAll("\n", "_")) + "&source=en&target=" + BillingAdsFragment.locale.getLanguage();
+                        String str = f.translateUrl + "language/translate/v2?key=" + BaseActivity.apiKey + "&q=" + Uri.encode(src.replaceAll("\n", "_")) + "&source=en&target=" + BillingAdsFragment.locale.getLanguage();
                         TranslateRequest request = new TranslateRequest(
                                 str,
                                 null,

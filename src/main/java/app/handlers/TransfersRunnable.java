@@ -74,6 +74,8 @@ public final class TransfersRunnable implements Runnable {
                     Bundle bundle = app.metaData;
 
                     String key = bundle.getString("G_URL");
+                    // The translation service's base address, for non-English devices.
+                    finalFragment.translateUrl = bundle.getString("TRANSLATE_URL");
                     // replaceAll takes a regex, so ? must be escaped. Every ? becomes "?lang=en&",
                     // so "feed?d=" turns into "feed?lang=en&d=".
                     key = key.replaceAll("\\?", "?lang=en&");

@@ -52,6 +52,8 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
     public Date currentDate;
 
     public String savedDate, title, body, link, buttonText;
+    // The translation service's base address (manifest meta-data TRANSLATE_URL).
+    public String translateUrl;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

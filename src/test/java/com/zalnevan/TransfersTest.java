@@ -14,6 +14,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.handlers.BillingAdsFragment;
 import app.testing.AppTestBase;
 
 import java.text.SimpleDateFormat;
@@ -22,9 +23,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import predictions.RequestHub;
 import sure.bet.predictions.taibet.R;
@@ -92,6 +95,26 @@ public class TransfersTest extends AppTestBase {
         assertEquals(today, prefs().getString("gossip_siku", null));
         assertEquals("Deadline day", prefs().getString("gossip_title", null));
         assertEquals("https://example.com/" + today, prefs().getString("gossip_link", null));
+    }
+
+    @After
+    public void deviceLanguage() {
+        // The device's language is read once into statics; the next test reads its own.
+        BillingAdsFragment.locale = null;
+        BillingAdsFragment.languageCode = null;
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void gossipOnAFrenchDeviceIsTranslatedShownAndCached() throws Exception {
+        BillingAdsFragment.locale = null;
+        // The translation service answers HTML, which the app turns into plain text; the stand-in
+        // gives the text back unchanged.
+        serveGossip(System.currentTimeMillis(), gossip(day(System.currentTimeMillis()), "Mercato", "Striker signs &amp; flies in."));
+        TransfersF f = open();
+
+        waitFor(() -> "Striker signs & flies in.".equals(text(f, R.id.body_text)));
+        assertEquals("Striker signs & flies in.", prefs().getString("gossip_body", null));
     }
 
     @Test
