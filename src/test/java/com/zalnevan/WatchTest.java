@@ -98,6 +98,10 @@ public class WatchTest extends AppTestBase {
         assertEquals(12, f.groupedItems.size());
         assertEquals(View.VISIBLE, f.binding.loadMoreButton.getVisibility());
 
+        // The search bar opens the panel, as a user taps it.
+        f.requireView().findViewById(R.id.stream_search_bar).performClick();
+        idle();
+        assertTrue(f.binding.results.searchView.isShowing());
         f.binding.results.searchView.getEditText().setText("ROMA");
         idle();
         assertEquals(1, f.searchAdapter.getItemCount());
