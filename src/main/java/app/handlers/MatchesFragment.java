@@ -153,7 +153,7 @@ public class MatchesFragment extends BillingAdsFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Built before updateEmptyState below, which calls adapter.d() whenever the queue is not
+        // Built before updateEmptyState below, which refreshes the adapter whenever the queue is not
         // empty.
         this.adapter = new OffersAdapter(this);
         ((LinearProgressIndicator) this.binding.progressIndicator).setVisibility(8);

@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.handlers.BillingAdsFragment;
 import app.testing.AppTestBase;
@@ -24,7 +19,6 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,15 +30,6 @@ import sure.bet.predictions.taibet.R;
 public class TransfersTest extends AppTestBase {
     private static final long DAY = 86400000L;
     private final List<String> requested = new ArrayList<>();
-
-    @Before
-    public void workManager() {
-        // WorkManager as androidx.startup makes it on a device (Robolectric runs no providers), so
-        // that the connectivity check before each load runs.
-        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
-                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
-    }
 
     private static String day(long millis) {
         return new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(millis));

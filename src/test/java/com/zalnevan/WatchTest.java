@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.testing.AppTestBase;
 
@@ -24,7 +20,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -41,15 +36,6 @@ public class WatchTest extends AppTestBase {
                     .append("\",\"link\":\"https://streams.example/").append(name.hashCode()).append("\"}");
         }
         return json.append("]").toString();
-    }
-
-    @Before
-    public void workManager() {
-        // WorkManager as androidx.startup makes it on a device (Robolectric runs no providers), so
-        // that the connectivity check before each load runs.
-        Configuration conf = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), conf,
-                new WorkManagerTaskExecutor(conf.getTaskExecutor()), true));
     }
 
     /** Opens the streams list from the home screen's button and waits for the first answer. */
