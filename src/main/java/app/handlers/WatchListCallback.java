@@ -43,6 +43,8 @@ public final class WatchListCallback implements Response.Listener, Response.Erro
                     // Each name must contain a colon: part 0 is the category and part 1 the title.
                     // Text after a second colon is dropped. A JSONException skips only that entry.
                     String[] parts = rt.split(":");
+                    // A name without a colon is skipped like a broken entry.
+                    if (parts.length < 2) continue;
 
                     cn.title = parts[1];
                     cn.link = response2.getJSONObject(c).getString("link");

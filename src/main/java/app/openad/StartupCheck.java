@@ -47,11 +47,11 @@ public final class StartupCheck implements ActivityResultListener, OnCompleteLis
                 try {
                     if (activity.remoteConfig.getBoolean("is_update")) {
                         String latestVersion = activity.remoteConfig.getString("latest_version");
-                        // "5.5.6" becomes 556, so a latest_version of "5.5.7" (557) shows the
+                        // Above "5.5.6" part by part, a latest_version of "5.5.7" or "6.0" shows the
                         // update dialog.
                         String currentVersion = "5.5.6";
-                        // Versions are compared as plain numbers with the dots removed.
-                        if (Integer.parseInt(currentVersion.replaceAll("\\.", "")) < Integer.parseInt(latestVersion.replaceAll("\\.", ""))) {
+                        // Versions are compared part by part as plain numbers, a missing part as 0.
+                        if (compareVersions(currentVersion, latestVersion) < 0) {
                             activity.showUpdateDialog(latestVersion);
                         }
                     } else {
@@ -77,6 +77,19 @@ public final class StartupCheck implements ActivityResultListener, OnCompleteLis
             // Consent is still needed: load and show the consent form first.
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, adLoadAction);
         }
+    }
+
+    /** Below zero when version is below other ("5.5.6" below "5.5.10" and "6.0"); a non-numeric part throws. */
+    static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int otherPart = i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0;
+            if (part != otherPart) {
+                return Integer.compare(part, otherPart);
+            }
+        }
+        return 0;
     }
 
     public StartupCheck(FirstPage firstPage, int i) {

@@ -92,6 +92,10 @@ public class WatchLive extends BillingAdsFragment {
             PowerManager pm = (PowerManager) requireActivity().getSystemService("power");
 
             if (pm != null) {
+                // A recreated view makes a new lock, so the one it replaces is released first.
+                if (wakeLock != null && wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
                 wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "com.tai.sure:WakeLockTag");
                 // Acquired without a timeout, so it stays held until onDestroy releases it.
                 wakeLock.acquire();

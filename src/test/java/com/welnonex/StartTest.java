@@ -90,6 +90,13 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void newerVersionWithFewerPartsShowsUpdateDialog() throws Exception {
+        serve("remote_config.json", "{\"is_update\": true, \"latest_version\": \"6.0\"}");
+        launch(null);
+        waitFor(() -> dialogTitled("New version available (6.0)") != null);
+    }
+
+    @Test
     public void sameVersionShowsNoDialog() throws Exception {
         assertNoDialogAfterConfig("{\"is_update\": true, \"latest_version\": \"5.5.6\"}");
     }

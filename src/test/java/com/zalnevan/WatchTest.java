@@ -76,6 +76,14 @@ public class WatchTest extends AppTestBase {
     }
 
     @Test
+    public void aNameWithoutColonIsSkippedAndTheRestShown() throws Exception {
+        serve("live_matches.php", streams("EPL:Arsenal v Chelsea", "Highlights", "Serie A:Roma v Lazio"));
+        WatchListF f = open();
+
+        assertEquals(List.of("[EPL]", "Arsenal v Chelsea", "[Serie A]", "Roma v Lazio"), rows(f.binding.header.recyclerView));
+    }
+
+    @Test
     public void searchOverMoreThanTenRowsShowsHitsOrTheEmptyText() throws Exception {
         serve("live_matches.php", streams("EPL:Arsenal v Chelsea", "EPL:Spurs v City", "EPL:Leeds v Everton",
                 "EPL:Fulham v Wolves", "EPL:Brighton v Burnley", "Serie A:Roma v Lazio", "Serie A:Milan v Inter",
@@ -124,6 +132,29 @@ public class WatchTest extends AppTestBase {
         navController().popBackStack();
         idle();
         assertFalse(lock.isHeld());
+    }
+
+    @Test
+    public void aRecreatedStreamViewKeepsOneWakeLockHeld() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK);
+        serve("live_matches.php", streams("EPL:Arsenal v Chelsea"));
+        WatchListF f = open();
+        rows(f.binding.header.recyclerView);
+        f.binding.header.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        WatchLive live = (WatchLive) currentScreen();
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+
+        // Detached and attached again, as on a back stack, the screen makes its view anew.
+        live.getParentFragmentManager().beginTransaction().detach(live).commitNow();
+        live.getParentFragmentManager().beginTransaction().attach(live).commitNow();
+        PowerManager.WakeLock second = ShadowPowerManager.getLatestWakeLock();
+        assertFalse(first.isHeld());
+        assertTrue(second.isHeld());
+
+        navController().popBackStack();
+        idle();
+        assertFalse(second.isHeld());
     }
 
     @Test
