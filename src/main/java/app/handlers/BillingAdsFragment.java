@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -75,6 +76,8 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
     public static String languageCode;
     public static final String siteName = "sure.bet.predictions.taibet";
     public static ConnectivityManager connectivityManager;
+    // The shared manager's callback, when this screen registered it.
+    public ConnectivityCallback networkCallback;
     public static BillingClient billingClient;
     public static InterstitialAd interstitialAd;
     public ActivityResultLauncher firstResultLauncher;
@@ -188,7 +191,11 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{ getString(R.string.preference_email_10) });
         intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name) + " v:5.5.6");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No mail app on the device: nothing to send with.
+        }
     }
 
     public final String getBaseUrlFromManifest() {
@@ -282,7 +289,7 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
 
         if (connectivityManager == null) {
             connectivityManager = requireActivity().getSystemService(ConnectivityManager.class);
-            connectivityManager.registerDefaultNetworkCallback(new ConnectivityCallback(this, 2));
+            connectivityManager.registerDefaultNetworkCallback(networkCallback = new ConnectivityCallback(this, 2));
         }
 
         if (languageCode == null) languageCode = requireActivity().getResources()
@@ -329,6 +336,17 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
 
         if (secondResultLauncher == null)
             secondResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseCallback(this, 7));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The screen that registered the shared callback unregisters it, so the next screen
+        // attached registers its own.
+        if (networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            connectivityManager = null;
+        }
     }
 
     @Override
@@ -391,13 +409,13 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
         String updated = sp.getString("subscriptions", "");
 
         if (append) {
-            if (!updated.contains(story)) {
+            if (!(TOPIC_SEP + updated).contains(TOPIC_SEP + story + TOPIC_SEP)) {
                 updated = updated + story + TOPIC_SEP;
             } else {
                 Toast.makeText(requireContext(), getString(R.string.already_subscribed), Toast.LENGTH_SHORT).show();
             }
         } else {
-            updated = updated.replaceAll(story + TOPIC_SEP, "");
+            updated = (TOPIC_SEP + updated).replace(TOPIC_SEP + story + TOPIC_SEP, TOPIC_SEP).substring(1);
         }
 
         SharedPreferences.Editor editor = requireActivity().getSharedPreferences(getString(R.string.preference_file), Context.MODE_PRIVATE).edit();

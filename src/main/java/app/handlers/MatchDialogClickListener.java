@@ -82,6 +82,7 @@ public final class MatchDialogClickListener implements View.OnClickListener {
                         dial.show();
                     }
                 } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
 
                 return;

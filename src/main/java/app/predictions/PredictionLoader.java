@@ -6,6 +6,7 @@ import entries.TipItem;
 import app.items.TipLeagueHeader;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -131,9 +132,11 @@ public final class PredictionLoader extends Request {
 					e.getMessage();
 					Fragment fragment = (Predictions) ref;
 					fragment.requireActivity().runOnUiThread(new TaskRunnable(2, fragment, results, false));
+					// A failed parse is an error, so the partial list is not cached.
+					return Response.error(new ParseError(e));
 				}
 
-				// The cache entry is built even when parsing failed.
+				// Only a parsed answer gets here with its cache entry.
 				Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
 				return Response.success(results, cacheEntry);
 			}
@@ -173,6 +176,7 @@ public final class PredictionLoader extends Request {
 					e.getMessage();
 					StartMainFragment fragment = (StartMainFragment) ref;
 					fragment.displayItems(results, false);
+					return Response.error(new ParseError(e));
 				}
 
 				Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
@@ -216,6 +220,7 @@ public final class PredictionLoader extends Request {
 					e.getMessage();
 					Fragment fragment = (Tips) tips;
 					fragment.requireActivity().runOnUiThread(new TaskRunnable(3, fragment, results, false));
+					return Response.error(new ParseError(e));
 				}
 
 				Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);

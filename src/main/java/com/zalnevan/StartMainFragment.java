@@ -344,6 +344,8 @@ public class StartMainFragment extends BillingAdsFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated screen does not show the message dialog again.
+        if (savedInstanceState != null) return;
         // The message dialog appears only when the arguments carry both a title and a body.
         if (getArguments() != null) {
             Bundle arguments = getArguments();
@@ -517,14 +519,14 @@ public class StartMainFragment extends BillingAdsFragment
         // Subscribing appends "topic/" unless the stored text already contains the topic. In that
         // case a short snackbar is shown and the value is written back unchanged.
         if (subscribing) {
-            if (!existingSubscriptions.contains(topic)) {
+            if (!("/" + existingSubscriptions).contains("/" + topic + "/")) {
                 existingSubscriptions = existingSubscriptions + topic + "/";
             } else {
                 Snackbar.make(binding.rootView, getString(2132017581), -1).show();
             }
         } else {
             // Unsubscribing removes the topic together with its slash, keeping the "a/b/" format.
-            existingSubscriptions = existingSubscriptions.replaceAll(topic + "/", "");
+            existingSubscriptions = ("/" + existingSubscriptions).replace("/" + topic + "/", "/").substring(1);
         }
         SharedPreferences.Editor editor = requireContext().getSharedPreferences(getString(2132017573), 0).edit();
         // An empty result is stored as null, which showSubscriptionsDialog reads as no
