@@ -79,7 +79,10 @@ public final class StartupCheck implements ActivityResultListener, OnCompleteLis
         }
     }
 
-    /** Below zero when version is below other ("5.5.6" below "5.5.10" and "6.0"); a non-numeric part throws. */
+    /**
+     * Below zero when version is below other ("5.5.6" is below "5.5.10" and "6.0"); a non-numeric
+     * part throws.
+     */
     static int compareVersions(String version, String other) {
         String[] parts = version.split("\\."), otherParts = other.split("\\.");
         for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {

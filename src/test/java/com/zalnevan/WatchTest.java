@@ -111,7 +111,7 @@ public class WatchTest extends AppTestBase {
     }
 
     @Test
-    public void aRowOpensWatchLiveWithItsLinkAndHoldsTheWakeLock() throws Exception {
+    public void aRowOpensWatchLiveWithItsLinkAndHoldsOneWakeLock() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK);
         serve("live_matches.php", streams("EPL:Arsenal v Chelsea"));
         WatchListF f = open();
@@ -129,27 +129,11 @@ public class WatchTest extends AppTestBase {
         shadowOf(live.binding.webView).getWebViewClient().onPageFinished(live.binding.webView, link);
         assertEquals(View.GONE, live.binding.lottieView.getVisibility());
 
-        navController().popBackStack();
-        idle();
-        assertFalse(lock.isHeld());
-    }
-
-    @Test
-    public void aRecreatedStreamViewKeepsOneWakeLockHeld() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WAKE_LOCK);
-        serve("live_matches.php", streams("EPL:Arsenal v Chelsea"));
-        WatchListF f = open();
-        rows(f.binding.header.recyclerView);
-        f.binding.header.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        WatchLive live = (WatchLive) currentScreen();
-        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
-
         // Detached and attached again, as on a back stack, the screen makes its view anew.
         live.getParentFragmentManager().beginTransaction().detach(live).commitNow();
         live.getParentFragmentManager().beginTransaction().attach(live).commitNow();
         PowerManager.WakeLock second = ShadowPowerManager.getLatestWakeLock();
-        assertFalse(first.isHeld());
+        assertFalse(lock.isHeld());
         assertTrue(second.isHeld());
 
         navController().popBackStack();
