@@ -12,9 +12,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.search.SearchView;
 import com.zalnevan.LiveSectionF;
 import com.zalnevan.Predictions;
-
-import app.platform.ResultsStateBinding;
-
 import com.zalnevan.StartMainFragment;
 import com.zalnevan.Tips;
 
@@ -42,7 +39,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
         switch (index) {
             case 1:
                 // The live section, Predictions and Tips: back first closes an open search panel.
-                closeSearchOrLeave((SearchView) ((ResultsStateBinding) ((LiveSectionF) fragment).binding.resultsState).searchView);
+                closeSearchOrLeave(((LiveSectionF) fragment).binding.resultsState.searchView);
                 break;
             case 2:
             case 7:
@@ -50,7 +47,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 NavHostFragment.findNavController((Fragment) fragment).navigateUp();
                 break;
             case 3:
-                closeSearchOrLeave((SearchView) ((ResultsStateBinding) ((Predictions) fragment).binding.resultsState).searchView);
+                closeSearchOrLeave(((Predictions) fragment).binding.resultsState.searchView);
                 break;
             case 4: {
                 // The offers screen took the home screen's place outside navigation: back removes
@@ -74,7 +71,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 break;
             }
             case 6:
-                closeSearchOrLeave((SearchView) ((Tips) fragment).binding.searchLayout.searchView);
+                closeSearchOrLeave(((Tips) fragment).binding.searchLayout.searchView);
                 break;
         }
     }

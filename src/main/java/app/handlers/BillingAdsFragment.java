@@ -237,7 +237,7 @@ public class BillingAdsFragment extends Fragment implements PurchasesUpdatedList
                     }
 
                     // --- Record and notify ---
-                    SubscriptionState.currentPurchaseId = (String) purchase.getProducts().get(0);
+                    SubscriptionState.currentPurchaseId = purchase.getProducts().get(0);
                     requireActivity().runOnUiThread(new UiTask(this, 24));
                     break;
 

@@ -11,6 +11,8 @@ import com.zalnevan.StartMainFragment;
 
 import app.billing.SubscriptionState;
 
+import sure.bet.predictions.taibet.R;
+
 /**
  * Button handler for StartMainFragment dialogs; the action code selects the dialog's behaviour.
  */
@@ -34,7 +36,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     f.requireActivity().recreate();
                     return;
                 } else {
-                    Snackbar.make(f.binding.rootView, f.getString(2132017459), -1).show();
+                    Snackbar.make(f.binding.rootView, f.getString(R.string.choose_an_option), -1).show();
                     return;
                 }
             }
@@ -58,7 +60,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     }
                     return;
                 } else {
-                    Snackbar.make(f.binding.rootView, f.getString(2132017459), -1).show();
+                    Snackbar.make(f.binding.rootView, f.getString(R.string.choose_an_option), -1).show();
                     return;
                 }
             }

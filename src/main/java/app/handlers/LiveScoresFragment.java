@@ -12,11 +12,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import layouts.EmptyStateBinding;
 import app.predictions.PredictionRequest;
 import predictions.RequestHub;
 import bindings.MatchesContentBinding;
 import views.ViewBindings;
+
+import sure.bet.predictions.taibet.R;
 
 public class LiveScoresFragment extends BaseMatchesF {
     /**
@@ -58,14 +59,14 @@ public class LiveScoresFragment extends BaseMatchesF {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558466, viewGroup, false);
         int i = 2131361970;
-        View contentView = ViewBindings.findChildViewById(inflate, 2131361970);
+        View contentView = ViewBindings.findChildViewById(inflate, R.id.matches_content);
         if (contentView != null) {
             MatchesContentBinding content = MatchesContentBinding.bind(contentView);
             // The root must be a CoordinatorLayout or the cast throws.
             CoordinatorLayout layout = this.rootLayout = (CoordinatorLayout) inflate;
             this.recyclerView = (RecyclerView) content.recyclerView;
             this.titleView = (TextView) content.titleView;
-            this.emptyView = (LinearLayout) ((EmptyStateBinding) content.emptyState).root;
+            this.emptyView = content.emptyState.root;
             return layout;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

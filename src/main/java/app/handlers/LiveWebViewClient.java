@@ -40,7 +40,7 @@ public final class LiveWebViewClient extends WebViewClient {
         WatchLive fragment = this.fragment;
 
         // -1: short duration
-        Snackbar snackbar = Snackbar.make((FrameLayout) fragment.binding.container, temp, -1);
+        Snackbar snackbar = Snackbar.make(fragment.binding.container, temp, -1);
         snackbar.show();
     }
 
@@ -49,7 +49,7 @@ public final class LiveWebViewClient extends WebViewClient {
 
         // The loading animation is hidden before the fragment is told the page finished.
         WatchLive fragment = this.fragment;
-        ((LottieAnimationView) fragment.binding.lottieView).setVisibility(View.GONE);
+        fragment.binding.lottieView.setVisibility(View.GONE);
 
         fragment.onDataLoaded();
     }

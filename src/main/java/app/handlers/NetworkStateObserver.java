@@ -7,7 +7,7 @@ import androidx.work.WorkInfo;
  * -&gt; onAdsReady(), succeeded but not connected or failed
  * -&gt; showSubscriptionDialog().
  */
-public final class NetworkStateObserver implements androidx.lifecycle.Observer {
+public final class NetworkStateObserver implements androidx.lifecycle.Observer<WorkInfo> {
 
     public final BillingAdsFragment host;
 
@@ -16,8 +16,7 @@ public final class NetworkStateObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        WorkInfo info = (WorkInfo) o;
+    public final void onChanged(WorkInfo info) {
         BillingAdsFragment host = this.host;
         boolean succeeded = info != null && info.getState() == WorkInfo.State.SUCCEEDED;
         boolean connected = succeeded && (

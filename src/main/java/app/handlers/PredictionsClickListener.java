@@ -54,7 +54,7 @@ public final class PredictionsClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ((SearchView) ((ResultsStateBinding) predictions.binding.resultsState).searchView).show();
+                predictions.binding.resultsState.searchView.show();
                 break;
             case 4:
                 int l = Predictions.DEFAULT_POSITION;

@@ -1,9 +1,5 @@
 package app.handlers;
 
-import android.widget.FrameLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.callbacks.ShowCallback;
 import app.predictions.PredictionLoader;
 import predictions.RequestHub;
@@ -30,10 +26,10 @@ public final class PredictionsRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ((RecyclerView) predictions.binding.recyclerView).smoothScrollToPosition(0);
+                predictions.binding.recyclerView.smoothScrollToPosition(0);
                 break;
             case 1:
-                predictions.loadBannerAd((FrameLayout) predictions.binding.bannerContainer, false, 20, 0, "ca-app-pub-0000000000000000/0000000000");
+                predictions.loadBannerAd(predictions.binding.bannerContainer, false, 20, 0, "ca-app-pub-0000000000000000/0000000000");
                 break;
             default:
                 // The day's list (today, tomorrow or the day after, as lastUpdated says); its

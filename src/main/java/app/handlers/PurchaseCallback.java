@@ -106,7 +106,7 @@ public final class PurchaseCallback implements OnCompleteListener, ActivityResul
             case 0:
                 {
                     if (!purchases.isEmpty()) {
-                        SubscriptionState.currentPurchaseId = (String) ((Purchase) purchases.get(0)).getProducts().get(0);
+                        SubscriptionState.currentPurchaseId = ((Purchase) purchases.get(0)).getProducts().get(0);
                         host.handlePurchase(((Purchase) purchases.get(0)));
                         SharedPreferences.Editor e = host.requireActivity().getSharedPreferences("prefss3u8893", 0).edit();
                         e.putString("currentPurchaseId", SubscriptionState.currentPurchaseId);

@@ -42,7 +42,7 @@ public final class ResultSnackbarListener implements OnSuccessListener, OnFailur
         try {
             Snackbar snackbar;
             snackbar = Snackbar.make(view, host.getString(R.string.succesfull) + " " + message + " " + host.getString(R.string.particulet), 0);
-            snackbar.setAction(snackbar.getContext().getText(2132017600), new ClickHandler(1, host, message));
+            snackbar.setAction(snackbar.getContext().getText(R.string.undo), new ClickHandler(1, host, message));
             snackbar.show();
         } catch (Exception ignore) {
         }

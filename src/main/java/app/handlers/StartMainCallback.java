@@ -77,7 +77,7 @@ public final class StartMainCallback implements SelectionListener, MenuItemClick
             f.sendFeedbackEmail();
         } else if (id == R.id.drawer_about) {
             f.showAboutDialog();
-        } else if (id == 2131362303) {
+        } else if (id == R.id.drawer_privacy) {
             UserMessagingPlatform.showPrivacyOptionsForm(f.requireActivity(), new ShowCallback(21));
         }
         f.binding.rootView.closeDrawers();
@@ -87,7 +87,7 @@ public final class StartMainCallback implements SelectionListener, MenuItemClick
     /** The bottom app bar's mode item shows the mode dialog. */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (item.getItemId() == 2131361901) {
+        if (item.getItemId() == R.id.menu_mode) {
             this.fragment.showModeDialog();
             return true;
         }

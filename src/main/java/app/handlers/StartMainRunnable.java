@@ -23,6 +23,8 @@ import predictions.RequestHub;
 
 import com.android.volley.toolbox.StringRequest;
 
+import sure.bet.predictions.taibet.R;
+
 /**
  * Runnable form of several StartMainFragment tasks; the action code selects which one runs.
  */
@@ -69,7 +71,7 @@ public final class StartMainRunnable implements Runnable {
                     } else {
                         Glide.with(f.requireContext())
                                 .load(BillingAdsFragment.baseUrl)
-                                .placeholder(2131230935)
+                                .placeholder(R.drawable.header_placeholder)
                                 .centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(f.binding.imageView);

@@ -15,11 +15,9 @@ import androidx.fragment.app.strictmode.Violation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import app.platform.ResultsStateBinding;
 import predictions.RequestHub;
 import com.google.android.material.snackbar.Snackbar;
 
-import views.ListHeaderBinding;
 
 import com.welnonex.BaseActivity;
 import com.zalnevan.StartMainFragment;
@@ -35,7 +33,6 @@ import gossip.Gossip;
 
 
 
-import layouts.EmptyViewBinding;
 
 
 
@@ -47,6 +44,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+
+import sure.bet.predictions.taibet.R;
 
 /**
  * The kind selects both the task and how target and payload are cast; a mismatched pair throws
@@ -152,12 +151,12 @@ public final class TaskRunnable implements Runnable {
                     // With no items, the message goes into the empty view; otherwise a snackbar
                     // keeps the existing list visible.
                     if (f.groupedItems.isEmpty()) {
-                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setVisibility(View.VISIBLE);
-                        ((RecyclerView) ((ListHeaderBinding) f.binding.header).recyclerView).setVisibility(View.GONE);
-                        ((LinearLayout) ((EmptyViewBinding) ((ListHeaderBinding) f.binding.header).emptyView).container).setVisibility(View.GONE);
-                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setText(f.getString(2132017278) + "\n" + msg);
+                        f.binding.header.emptyText.setVisibility(View.VISIBLE);
+                        f.binding.header.recyclerView.setVisibility(View.GONE);
+                        f.binding.header.emptyView.container.setVisibility(View.GONE);
+                        f.binding.header.emptyText.setText(f.getString(R.string.live_streams_error) + "\n" + msg);
                     } else {
-                        Snackbar.make((CoordinatorLayout) f.binding.rootLayout, f.getString(2132017278), -1).show();
+                        Snackbar.make(f.binding.rootLayout, f.getString(R.string.live_streams_error), -1).show();
                     }
                 } catch (Exception ignored) {
                 }
@@ -168,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 int i = WatchListF.unsetValue;
                 WatchListF f = (WatchListF) this.target;
                 try {
-                    ((LinearLayout) ((EmptyViewBinding) ((ListHeaderBinding) f.binding.header).emptyView).container).setVisibility(View.GONE);
+                    f.binding.header.emptyView.container.setVisibility(View.GONE);
                     // dst is groupedItems itself and is cleared first, so an empty src leaves it
                     // empty.
                     ArrayList dst = f.groupedItems;
@@ -178,18 +177,18 @@ public final class TaskRunnable implements Runnable {
                         f.refreshViews();
                     }
                     if (dst.isEmpty()) {
-                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setVisibility(View.VISIBLE);
-                        ((RecyclerView) ((ListHeaderBinding) f.binding.header).recyclerView).setVisibility(View.GONE);
+                        f.binding.header.emptyText.setVisibility(View.VISIBLE);
+                        f.binding.header.recyclerView.setVisibility(View.GONE);
                         f.refreshViews();
                     } else {
-                        ((TextView) ((ListHeaderBinding) f.binding.header).emptyText).setVisibility(View.GONE);
-                        ((RecyclerView) ((ListHeaderBinding) f.binding.header).recyclerView).setVisibility(View.VISIBLE);
+                        f.binding.header.emptyText.setVisibility(View.GONE);
+                        f.binding.header.recyclerView.setVisibility(View.VISIBLE);
                         dst.size();
                     }
                     // More than 10 items switches to searchAdapter, shows the load-more button and
                     // copies the items into allItems; 10 or fewer hide the button.
                     if (dst.size() > 10) {
-                        ((RecyclerView) ((ResultsStateBinding) f.binding.results).resultsList).setAdapter(f.searchAdapter);
+                        f.binding.results.resultsList.setAdapter(f.searchAdapter);
                         ((MaterialButton) f.binding.loadMoreButton).setVisibility(View.VISIBLE);
                         f.allItems.clear();
                         f.allItems.addAll(dst);

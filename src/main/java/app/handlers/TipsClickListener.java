@@ -35,7 +35,7 @@ public final class TipsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((SearchView) f.binding.searchLayout.searchView).show();
+                f.binding.searchLayout.searchView.show();
                 return;
             }
             case 3: {

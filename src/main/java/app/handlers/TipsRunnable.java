@@ -58,8 +58,8 @@ public final class TipsRunnable implements Runnable {
                 // from requireContext when detached, is swallowed and no request is sent.
                 try {
 
-                    ((TextView) tips.binding.networkState.messageText).setText("" + tips.getString(R.string.err1));
-                    ((LinearLayout) tips.binding.networkState.root).setVisibility(View.VISIBLE);
+                    tips.binding.networkState.messageText.setText("" + tips.getString(R.string.err1));
+                    tips.binding.networkState.root.setVisibility(View.VISIBLE);
                     tips.binding.tipsRecycler.setVisibility(View.GONE);
 
                     // Locale.ENGLISH keeps the yyyy-MM-dd value in ASCII digits whatever the

@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.Task;
 
 import text.Strings;
 
+import sure.bet.predictions.taibet.R;
+
 /**
  * Reports the outcome of a topic subscription started by SpinnerSelectListener; the owner's target
  * must be a StartMainFragment.
@@ -30,7 +32,7 @@ public final class TopicSubscribeListener implements OnCompleteListener, OnSucce
     public void onComplete(Task task) {
         SpinnerSelectListener o = this.owner;
         StartMainFragment f = (StartMainFragment) o.target;
-        Snackbar snackbar = Snackbar.make(f.binding.rootView, Strings.join(f.getString(2132017603), " ").append(this.topic).toString(), 0);
+        Snackbar snackbar = Snackbar.make(f.binding.rootView, Strings.join(f.getString(R.string.unsubscribed_from), " ").append(this.topic).toString(), 0);
         // The snackbar action passes the same topic, with spaces, to ClickHandler.
         snackbar.setAction(f.getString(2132017600), new ClickHandler(5, o, this.topic));
         snackbar.show();

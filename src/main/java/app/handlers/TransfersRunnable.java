@@ -54,7 +54,7 @@ public final class TransfersRunnable implements Runnable {
                     Resources res = finalFragment.getResources();
                     StringBuilder sb = new StringBuilder();
 
-                    HeaderBinding include = (HeaderBinding) finalFragment.binding.header;
+                    HeaderBinding include = finalFragment.binding.header;
                     TextView header = (TextView) include.label;
 
                     sb.append(res.getString(R.string.transfers));

@@ -8,6 +8,7 @@ import android.os.Binder;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -18,7 +19,6 @@ import app.handlers.PredictionsClickListener;
 import app.handlers.PredictionsRunnable;
 import app.handlers.TipsRunnable;
 
-import layouts.EmptyStateBinding;
 
 import com.zalnevan.Predictions;
 import com.zalnevan.Tips;
@@ -103,9 +103,9 @@ public final class TaskRunnable implements Runnable {
                     // initialized means only the first offline result schedules a connectivity
                     // check.
                     if (!isConnected) {
-                        ((LinearLayout) ((EmptyStateBinding) predictions.binding.emptyState).root).setVisibility(8);
+                        predictions.binding.emptyState.root.setVisibility(View.GONE);
                         ((LinearLayout) predictions.binding.offlineLayout).setVisibility(0);
-                        ((MaterialButton) predictions.binding.moreButton).setOnClickListener(new PredictionsClickListener(predictions, 2));
+                        predictions.binding.moreButton.setOnClickListener(new PredictionsClickListener(predictions, 2));
                         predictions.loadBannerAd((FrameLayout) predictions.binding.adContainer, true, 20, 0, "YOUR_PREDICTIONS_AD_UNIT_ID");
                         if (predictions.initialized) {
                             predictions.initialized = false;
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                         predictions.allMatches.clear();
                         predictions.allMatches.addAll(matches);
                         ((RecyclerView) predictions.binding.recyclerView).setVisibility(0);
-                        ((LinearLayout) ((EmptyStateBinding) predictions.binding.emptyState).root).setVisibility(8);
+                        predictions.binding.emptyState.root.setVisibility(View.GONE);
                         predictions.matchesAdapter.notifyDataSetChanged();
                         ((RecyclerView) predictions.binding.recyclerView).postDelayed(new PredictionsRunnable(predictions, 0), 600L);
                         // More than 7 items (8 or more) shows the more button and an inline ad.
@@ -176,8 +176,8 @@ public final class TaskRunnable implements Runnable {
                             } catch (Exception e) {
                             }
                         }
-                        tipsFragment.binding.tipsRecycler.setVisibility(0);
-                        ((LinearLayout) tipsFragment.binding.networkState.root).setVisibility(8);
+                        tipsFragment.binding.tipsRecycler.setVisibility(View.VISIBLE);
+                        tipsFragment.binding.networkState.root.setVisibility(View.GONE);
                         tipsFragment.adapter.notifyDataSetChanged();
                         tipsFragment.binding.tipsRecycler.postDelayed(new TipsRunnable(tipsFragment, 0), 600L);
                         // Uses the same threshold as the ad above: 8 or more tips shows the more
@@ -189,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } else {
-                    ((LinearLayout) tipsFragment.binding.networkState.root).setVisibility(8);
+                    tipsFragment.binding.networkState.root.setVisibility(View.GONE);
                     tipsFragment.binding.offlineLayout.setVisibility(0);
                     tipsFragment.loadBannerAd(tipsFragment.binding.adContainer, true, 0, 0, "YOUR_TIPS_AD_UNIT_ID");
                     // Only the first offline result schedules a connectivity check.

@@ -52,6 +52,8 @@ import com.models.FreeMatch;
 
 import java.util.ArrayList;
 
+import sure.bet.predictions.taibet.R;
+
 // Click listener shared by several screens; the type selects the action.
 public final class ClickHandler implements View.OnClickListener {
     /**
@@ -172,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
                 predictionsFragment.query = freeMatch.homeTeam + " v " + freeMatch.awayTeam + "\n" + freeMatch.prediction.trim();
                 View dialogView = LayoutInflater.from(predictionsFragment.requireContext()).inflate(2131558556, null);
                 dialogView.findViewById(2131362368).setOnClickListener(new MatchDialogClickListener(predictionsFragment, matchDialog, freeMatch, 2));
-                dialogView.findViewById(2131361936).setOnClickListener(new ViewClickListener(matchDialog, 2));
+                dialogView.findViewById(R.id.match_close_action).setOnClickListener(new ViewClickListener(matchDialog, 2));
                 dialogView.findViewById(2131362314).setOnClickListener(new MatchDialogClickListener(predictionsFragment, matchDialog, freeMatch, 0));
                 MaterialCardView cardView = (MaterialCardView) dialogView.findViewById(2131362289);
                 FrameLayout adContainer = (FrameLayout) dialogView.findViewById(2131361877);

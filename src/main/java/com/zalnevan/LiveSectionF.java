@@ -80,7 +80,7 @@ public class LiveSectionF extends BillingAdsFragment
         // itself still runs.
         try {
             ((LottieAnimationView) ((ResultsStateBinding) this.binding.resultsState)
-                .loadingView).setVisibility(0);
+                .loadingView).setVisibility(View.VISIBLE);
             ((RecyclerView) ((ResultsStateBinding) this.binding.resultsState)
                 .resultsList).setVisibility(8);
             ((TextView) ((ResultsStateBinding) this.binding.resultsState)
@@ -126,7 +126,7 @@ public class LiveSectionF extends BillingAdsFragment
                 .resultsList).setVisibility(8);
         }
         ((LottieAnimationView) ((ResultsStateBinding) this.binding.resultsState)
-            .loadingView).setVisibility(8);
+            .loadingView).setVisibility(View.GONE);
     }
 
     @Override
@@ -231,8 +231,7 @@ public class LiveSectionF extends BillingAdsFragment
             .resultsList).addItemDecoration(divider);
         // The search results panel lists the shared listeners list.
         this.adapter = new MatchListAdapter(this.listeners);
-        ((RecyclerView) ((ResultsStateBinding) this.binding.resultsState)
-            .resultsList).setAdapter(this.adapter);
+        this.binding.resultsState.resultsList.setAdapter(this.adapter);
         ((FrameLayout) this.binding.contentFrame).post(
             new LiveSectionRunnable(this, 23)
         );

@@ -22,6 +22,8 @@ import app.handlers.BillingAdsFragment;
 
 import views.ViewBindings;
 
+import sure.bet.predictions.taibet.R;
+
 /**
  * Shows one FreeMatch, passed in the arguments under "param1": both logos, league, home team,
  * date, the form rows for each side, stadium, away score and result.
@@ -331,7 +333,7 @@ public class PredictionDetailsFragment
             requireContext()
         ).load(
             this.match.homeLogo
-        ).placeholder(2131231040);
+        ).placeholder(R.drawable.placeholder);
         homeRequest.into(
             (ImageView) this.binding.homeLogo
         );
@@ -339,11 +341,11 @@ public class PredictionDetailsFragment
             requireContext()
         ).load(
             this.match.awayLogo
-        ).placeholder(2131231040);
+        ).placeholder(R.drawable.placeholder);
         awayRequest.into(
             (ImageView) this.binding.awayLogo
         );
-        ((TextView) this.binding.league).setText(this.match.details);
+        this.binding.league.setText(this.match.details);
         ((TextView) this.binding.homeTeam).setText(
             this.match.homeTeam
         );

@@ -55,6 +55,8 @@ import java.util.stream.Collectors;
 import app.adapters.MatchesAdapter;
 import app.adapters.MatchesAdapterCallback;
 
+import sure.bet.predictions.taibet.R;
+
 public class Predictions extends BillingAdsFragment implements MatchesAdapterCallback, PredictionsCallback {
     public FragmentPredictionsBinding binding;
     public TextView title;
@@ -125,8 +127,8 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
     public void showErrorState() {
         try {
             ((TextView) ((EmptyStateBinding) binding.emptyState).messageText).setText(2132017506);
-            ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.VISIBLE);
-            ((LinearLayout) binding.offlineLayout).setVisibility(View.GONE);
+            binding.emptyState.root.setVisibility(View.VISIBLE);
+            binding.offlineLayout.setVisibility(View.GONE);
             ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
             scheduleInternetCheck();
         } catch (Exception e) {
@@ -181,7 +183,7 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
                 adView.setAdSize(adSize);
                 // The AdView is created here but not added to any layout in this method. The
                 // listener receives it along with this fragment.
-                adView.setAdListener(new BannerAdListener(this, adView, (FrameLayout) binding.adContainer, true));
+                adView.setAdListener(new BannerAdListener(this, adView, binding.adContainer, true));
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
@@ -286,12 +288,12 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
             MaterialAlertDialogBuilder params = builder;
             // A null str throws inside the try, so no dialog is shown. The text is uppercased in
             // the default locale.
-            params.setTitle(getString(2132017579) + " " + str.toUpperCase());
-            params.setMessage(getString(2132017305));
+            params.setTitle(getString(R.string.subscribe_to) + " " + str.toUpperCase());
+            params.setMessage(getString(R.string.subscribe_dialog_message));
             String cancelText = getString(2132017224);
             DismissOnClickListener cancelListener = new DismissOnClickListener();
             params.setNeutralButton(cancelText, cancelListener);
-            builder.setPositiveButton(getString(2132017578), new DialogClickListener3(this, str, 0));
+            builder.setPositiveButton(getString(R.string.subscribe), new DialogClickListener3(this, str, 0));
             builder.show();
         } catch (Exception e) {
         }
@@ -411,9 +413,9 @@ public class Predictions extends BillingAdsFragment implements MatchesAdapterCal
         ((MaterialButton) binding.resultTypeButton).setOnClickListener(new PredictionsClickListener(this, 3));
 
         setupSearch((SearchView) ((ResultsStateBinding) binding.resultsState).searchView);
-        ((MaterialButton) binding.todayButton).setOnClickListener(new PredictionsClickListener(this, 4));
-        ((MaterialButton) binding.tomorrowButton).setOnClickListener(new PredictionsClickListener(this, 5));
-        ((MaterialButton) binding.afterTomorrowButton).setOnClickListener(new PredictionsClickListener(this, 6));
+        binding.todayButton.setOnClickListener(new PredictionsClickListener(this, 4));
+        binding.tomorrowButton.setOnClickListener(new PredictionsClickListener(this, 5));
+        binding.afterTomorrowButton.setOnClickListener(new PredictionsClickListener(this, 6));
 
         // On a first creation with no data, the error state is shown at once and lastUpdated is
         // set to now.

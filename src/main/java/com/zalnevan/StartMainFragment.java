@@ -204,11 +204,11 @@ public class StartMainFragment extends BillingAdsFragment
         View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_notifications, null);
         RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.notification_choice);
         boolean enabled = requireContext().getSharedPreferences("prefss3u8893", 0).getBoolean("get_notification", true);
-        radioGroup.check(enabled ? 2131362246 : R.id.notifications_off);
+        radioGroup.check(enabled ? R.id.notifications_on : R.id.notifications_off);
         pendingIndex = -1;
         radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
         AlertDialogBuilder notificationDialog = new AlertDialogBuilder(requireContext());
-        DialogParams params = (DialogParams) notificationDialog.params;
+        DialogParams params = notificationDialog.params;
         params.title = getString(R.string.notifications_title);
         params.view = dialogView;
         notificationDialog.setPositiveButton(getString(android.R.string.ok), new DialogButtonListener(this, 1));
@@ -274,7 +274,7 @@ public class StartMainFragment extends BillingAdsFragment
     // (DialogButtonListener 3), a subscriber the store's subscription page (4).
     public final void showPremiumDialog() {
         AlertDialogBuilder premiumDialog = new AlertDialogBuilder(requireContext());
-        DialogParams params = (DialogParams) premiumDialog.params;
+        DialogParams params = premiumDialog.params;
         params.title = getString(R.string.drawer_premium);
         if (SubscriptionState.isSubActive) {
             premiumDialog.setPositiveButton(getString(R.string.manage_subscription), new DialogButtonListener(this, 4));

@@ -45,6 +45,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import sure.bet.predictions.taibet.R;
+
 /**
  * Tips list with search. One adapter shows the full list and a second shows the search matches.
  */
@@ -67,8 +69,8 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
         // An empty query does nothing and leaves the previous results on screen.
         if (!((SearchView) binding.searchLayout.searchView).getText().toString().isEmpty()) {
             try {
-                ((LottieAnimationView) binding.searchLayout.loadingView).setVisibility(View.VISIBLE);
-                ((RecyclerView) binding.searchLayout.resultsList).setVisibility(View.GONE);
+                binding.searchLayout.loadingView.setVisibility(View.VISIBLE);
+                binding.searchLayout.resultsList.setVisibility(View.GONE);
                 ((TextView) binding.searchLayout.emptyText).setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
@@ -84,14 +86,14 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
 
             if (!filteredResults.isEmpty()) {
                 filteredTips.addAll(filteredResults);
-                ((RecyclerView) binding.searchLayout.resultsList).setVisibility(View.VISIBLE);
+                binding.searchLayout.resultsList.setVisibility(View.VISIBLE);
                 ((TextView) binding.searchLayout.emptyText).setVisibility(View.GONE);
             } else {
                 ((TextView) binding.searchLayout.emptyText).setVisibility(View.VISIBLE);
-                ((RecyclerView) binding.searchLayout.resultsList).setVisibility(View.GONE);
+                binding.searchLayout.resultsList.setVisibility(View.GONE);
             }
 
-            ((LottieAnimationView) binding.searchLayout.loadingView).setVisibility(View.GONE);
+            binding.searchLayout.loadingView.setVisibility(View.GONE);
             // Called in both branches, so an empty result also clears the old rows.
             searchAdapter.refresh();
         }
@@ -103,7 +105,7 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
      */
     public final void showEmptyState() {
         ((TextView) binding.networkState.messageText).setText(2132017506);
-        ((LinearLayout) binding.networkState.root).setVisibility(View.VISIBLE);
+        binding.networkState.root.setVisibility(View.VISIBLE);
         binding.offlineLayout.setVisibility(View.GONE);
         binding.tipsRecycler.setVisibility(View.GONE);
         scheduleInternetCheck();
@@ -125,7 +127,7 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
             DismissOnClickListener neutralListener = new DismissOnClickListener();
             params.neutralButtonText = neutralText;
             params.neutralButtonListener = neutralListener;
-            dialogBuilder.setPositiveButton(getString(2132017578), new DialogClickListener3(this, topicId, 1));
+            dialogBuilder.setPositiveButton(getString(R.string.subscribe), new DialogClickListener3(this, topicId, 1));
             dialogBuilder.show();
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -241,8 +243,8 @@ public class Tips extends BillingAdsFragment implements SearchListener, Internet
         DividerItemDecoration itemDecorator = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         binding.tipsRecycler.addItemDecoration(itemDecorator);
         binding.tipsRecycler.setAdapter(this.adapter);
-        ((RecyclerView) binding.searchLayout.resultsList).addItemDecoration(itemDecorator);
-        ((RecyclerView) binding.searchLayout.resultsList).setAdapter(this.searchAdapter);
+        binding.searchLayout.resultsList.addItemDecoration(itemDecorator);
+        binding.searchLayout.resultsList.setAdapter(this.searchAdapter);
         binding.searchButton.setOnClickListener(new TipsClickListener(this, 1));
         binding.actionButton.setOnClickListener(new TipsClickListener(this, 2));
         setupSearch((SearchView) binding.searchLayout.searchView);

@@ -151,8 +151,8 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
             showDateState(currentDate);
         }
 
-        ((MaterialButton) binding.prevBtn).setOnClickListener(new TransfersClickListener(this, 2));
-        ((MaterialButton) binding.btnRetry).setOnClickListener(new TransfersClickListener(this, 1));
+        binding.prevBtn.setOnClickListener(new TransfersClickListener(this, 2));
+        binding.btnRetry.setOnClickListener(new TransfersClickListener(this, 1));
 
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedHandler(this, 7));
         ((FrameLayout) binding.contentFrame).post(new TransfersRunnable(this, 0));
@@ -175,8 +175,8 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
     public final void showDateState(Date date) {
         currentDate = date;
 
-        ((TextView) ((EmptyStateBinding) binding.emptyState).messageText).setText(R.string.check_tomorrow);
-        ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.VISIBLE);
+        binding.emptyState.messageText.setText(R.string.check_tomorrow);
+        binding.emptyState.root.setVisibility(View.VISIBLE);
         ((NestedScrollView) binding.scrollView).setVisibility(View.GONE);
         scheduleInternetCheck();
     }
@@ -199,7 +199,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
      * body falls back to the no-gossip text with the retry button.
      */
     public final void showGossip() {
-        ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.GONE);
+        binding.emptyState.root.setVisibility(View.GONE);
         ((NestedScrollView) binding.scrollView).setVisibility(View.VISIBLE);
         loadGossip();
 
@@ -257,7 +257,7 @@ public class TransfersF extends BillingAdsFragment implements AdsReadyCallback {
      * the no-gossip text.
      */
     public final void showEmptyContent() {
-        ((LinearLayout) ((EmptyStateBinding) binding.emptyState).root).setVisibility(View.GONE);
+        binding.emptyState.root.setVisibility(View.GONE);
         ((MaterialButton) binding.btnRetry).setVisibility(View.VISIBLE);
         ((NestedScrollView) binding.scrollView).setVisibility(View.VISIBLE);
         ((TextView) binding.bodyText).setText(R.string.no_gossips);

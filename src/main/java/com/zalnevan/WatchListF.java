@@ -117,7 +117,7 @@ public class WatchListF extends BillingAdsFragment {
         }
 
         ((TextView) ((ListHeaderBinding) binding.header).title).setText(getString(R.string.todays_matches));
-        ((MaterialButton) binding.loadMoreButton).setOnClickListener(new ViewClickListener(this, 4));
+        binding.loadMoreButton.setOnClickListener(new ViewClickListener(this, 4));
 
         setupSearch((SearchView) ((ResultsStateBinding) binding.results).searchView);
 
@@ -195,7 +195,7 @@ public class WatchListF extends BillingAdsFragment {
         if (!((SearchView) ((ResultsStateBinding) binding.results).searchView).getText().toString().isEmpty()) {
             try {
                 ((LottieAnimationView) ((ResultsStateBinding) binding.results).loadingView).setVisibility(View.VISIBLE);
-                ((RecyclerView) ((ResultsStateBinding) binding.results).resultsList).setVisibility(View.GONE);
+                binding.results.resultsList.setVisibility(View.GONE);
 
                 ((TextView) ((ResultsStateBinding) binding.results).emptyText).setVisibility(View.GONE);
             } catch (Exception ignored) {
@@ -249,11 +249,11 @@ public class WatchListF extends BillingAdsFragment {
             // branches.
             listeners.addAll(results);
 
-            ((RecyclerView) ((ResultsStateBinding) binding.results).resultsList).setVisibility(View.VISIBLE);
+            binding.results.resultsList.setVisibility(View.VISIBLE);
             ((TextView) ((ResultsStateBinding) binding.results).emptyText).setVisibility(View.GONE);
         } else {
             ((TextView) ((ResultsStateBinding) binding.results).emptyText).setVisibility(View.VISIBLE);
-            ((RecyclerView) ((ResultsStateBinding) binding.results).resultsList).setVisibility(View.GONE);
+            binding.results.resultsList.setVisibility(View.GONE);
         }
 
         ((LottieAnimationView) ((ResultsStateBinding) binding.results).loadingView).setVisibility(View.GONE);

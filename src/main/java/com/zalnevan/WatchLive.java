@@ -18,7 +18,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.alerts.DialogParams;
 
 import app.dialogs.AlertDialogBuilder;
 
@@ -106,8 +105,8 @@ public class WatchLive extends BillingAdsFragment {
             if (shouldShowRequestPermissionRationale(Manifest.permission.WAKE_LOCK)) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
 
-                ((DialogParams) builder.params).title = getString(R.string.permission_required);
-                ((DialogParams) builder.params).message = getString(R.string.permission_background);
+                builder.params.title = getString(R.string.permission_required);
+                builder.params.message = getString(R.string.permission_background);
 
                 builder.setNegativeButton(getString(android.R.string.cancel), new MultiDismissListener(10));
                 builder.setPositiveButton(getString(android.R.string.ok), new PermissionDialogListener(this, 3));

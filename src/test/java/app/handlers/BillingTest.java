@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import sure.bet.predictions.taibet.R;
 
-/** Job 13: subscription offers from the billing stand-in, the purchase flow and premium state. */
+/** Subscription offers from the billing stand-in, the purchase flow and premium state. */
 public class BillingTest extends AppTestBase {
 
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sure.bet.predictions.taibet.R;
 
-/** Job 14: the connectivity check before a screen loads, the offline dialog, ads on screens. */
+/** The connectivity check before a screen loads, the offline dialog, ads on screens. */
 public class ConnectivityTest extends AppTestBase {
     private static final String STREAMS = "[{\"name\":\"Premier League:Arsenal v Chelsea\",\"link\":\"https://example.com/1\"}]";
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import predictions.RequestHub;
 import sure.bet.predictions.taibet.R;
 
-/** Job 12: live scores, with the scheduled, live and finished pages. */
+/** Live scores, with the scheduled, live and finished pages. */
 public class LiveScoresTest extends AppTestBase {
     private final List<String> answered = Collections.synchronizedList(new ArrayList<>());
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 to 4: start, consent and ads, remote-config dialogs, promoted apps. */
+/** Start, consent and ads, remote-config dialogs, promoted apps. */
 public class StartTest extends AppTestBase {
 
     @Test

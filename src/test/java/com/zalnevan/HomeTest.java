@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import predictions.RequestHub;
 import sure.bet.predictions.taibet.R;
 
-/** Jobs 5 and 6: today's tips on the home screen, its buttons, drawer, dialogs and links. */
+/** Today's tips on the home screen, its buttons, drawer, dialogs and links. */
 public class HomeTest extends AppTestBase {
 
     private void serveToday(String body) throws Exception {

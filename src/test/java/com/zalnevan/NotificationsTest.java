@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sure.bet.predictions.taibet.R;
 
-/** Job 7: notifications, the timezone topic and topic subscriptions with their snackbars. */
+/** Notifications, the timezone topic and topic subscriptions with their snackbars. */
 public class NotificationsTest extends AppTestBase {
     private final FirebaseMessaging messaging = FirebaseMessaging.getInstance();
 

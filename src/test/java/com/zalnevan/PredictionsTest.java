@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sure.bet.predictions.taibet.R;
 
-/** Job 8: predictions for a day, search, the match dialogs, share and the details screen. */
+/** Predictions for a day, search, the match dialogs, share and the details screen. */
 public class PredictionsTest extends AppTestBase {
     private static final String LIST = "[{\"name\":\"Premier League\",\"matches\":["
             + match("Arsenal", "Chelsea", "18:30", "1", "W_W_D", "L_D_W")

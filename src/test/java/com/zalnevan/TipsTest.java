@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sure.bet.predictions.taibet.R;
 
-/** Job 9: tips by day, search, the tip dialog. */
+/** Tips by day, search, the tip dialog. */
 public class TipsTest extends AppTestBase {
     private final TimeZone zone = TimeZone.getDefault();
 

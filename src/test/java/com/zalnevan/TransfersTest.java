@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import predictions.RequestHub;
 import sure.bet.predictions.taibet.R;
 
-/** Job 10: the transfer gossip of the day. */
+/** The transfer gossip of the day. */
 public class TransfersTest extends AppTestBase {
     private static final long DAY = 86400000L;
     private final List<String> requested = new ArrayList<>();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import sure.bet.predictions.taibet.R;
 
-/** Job 11: the live streams list by league, its search, and a stream opened in WatchLive. */
+/** The live streams list by league, its search, and a stream opened in WatchLive. */
 public class WatchTest extends AppTestBase {
 
     private static String streams(String... names) {
