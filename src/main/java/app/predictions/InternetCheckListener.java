@@ -3,5 +3,5 @@ package app.predictions;
 /**
  * Tips as the loader's tips target.
  */
-public interface InternetCheckListener extends TipsRef {
+public interface InternetCheckListener {
 }
