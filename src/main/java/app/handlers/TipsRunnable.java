@@ -58,7 +58,7 @@ public final class TipsRunnable implements Runnable {
                 // from requireContext when detached, is swallowed and no request is sent.
                 try {
 
-                    tips.binding.networkState.messageText.setText("" + tips.getString(R.string.err1));
+                    tips.binding.networkState.messageText.setText(tips.getString(R.string.err1));
                     tips.binding.networkState.root.setVisibility(View.VISIBLE);
                     tips.binding.tipsRecycler.setVisibility(View.GONE);
 
